@@ -1,0 +1,79 @@
+package com.zenletro.ddf.pian;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.zenletro.ddf.pian.base.BaseActivity;
+import com.zenletro.ddf.pian.base.MyApp;
+
+/**
+ * The tab shell: each tab's fragment is added to flAll once and then only shown or hidden.
+ */
+public class MainActivity extends BaseActivity {
+    FrameLayout flAll;
+    RadioButton btnHome;
+    RadioButton btnmember;
+    RadioButton btnfriend;
+    RadioButton btnmy;
+    RadioGroup radioGroup;
+    TextView info;
+
+    private final Fragment[] tabs = new Fragment[4];
+
+    @Override
+    public void initView() {
+        setContentView(R.layout.activity_main);
+    }
+
+    @Override
+    public void initData() {
+        selectedFragment(0);
+    }
+
+    @Override
+    public void addActivity() {
+        MyApp.getInstance().addActivity(this);
+    }
+
+    void onViewClicked(View v) {
+        switch (v.getId()) {
+            case R.id.btnHome:
+                selectedFragment(0);
+                break;
+            case R.id.btnmember:
+                selectedFragment(1);
+                break;
+            case R.id.btnfriend:
+                selectedFragment(2);
+                break;
+            case R.id.btnmy:
+                selectedFragment(3);
+                break;
+            case R.id.btnStore:
+                break;
+        }
+    }
+
+    private Fragment createTab(int i) {
+        return null;
+    }
+
+    private void selectedFragment(int i) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment tab : tabs) {
+            if (tab != null) transaction.hide(tab);
+        }
+        if (tabs[i] == null) {
+            tabs[i] = createTab(i);
+            if (tabs[i] != null) transaction.add(R.id.flAll, tabs[i]);
+        } else {
+            transaction.show(tabs[i]);
+        }
+        transaction.commit();
+    }
+}
