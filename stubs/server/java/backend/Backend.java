@@ -35,6 +35,10 @@ public class Backend {
     static JsonObject data;
     private static final Map<String, Route> routes = new HashMap<>();
 
+    static {
+        Accounts.register();
+    }
+
     interface Route {
         Object reply(Request request) throws Exception;
     }
@@ -60,6 +64,11 @@ public class Backend {
         data = new Gson().fromJson(json, JsonObject.class);
     }
 
+    /** The last SMS code sent to a phone, as the SMS gateway's log shows it. */
+    public static String sentCode(String mobile) {
+        return Accounts.codes.get(mobile);
+    }
+
     public static void main(String[] args) throws IOException {
         start("http://localhost:" + (args.length > 0 ? args[0] : "18765"));
         System.out.println("back end on port " + server.getAddress().getPort());
@@ -72,6 +81,10 @@ public class Backend {
         try {
             Request request = new Request(exchange);
             Route route = routes.get(request.path.toLowerCase());
+            JsonObject pages = data.getAsJsonObject("pages");
+            if (route == null && pages != null && pages.has(request.path)) {
+                route = r -> pages.get(r.path).getAsString();
+            }
             if (route == null) {
                 status = 404;
                 body = ("{\"code\":404,\"msg\":\"no such path: " + request.path + "\"}").getBytes(StandardCharsets.UTF_8);
@@ -119,15 +132,33 @@ public class Backend {
         return data.getAsJsonArray(name);
     }
 
+    /** The first item of a list whose field has the value given, or null. */
+    static JsonObject find(String list, String field, String value) {
+        for (JsonElement e : list(list)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has(field) && o.get(field).getAsString().equals(value)) return o;
+        }
+        return null;
+    }
+
+    /** One page (1-based, size items) of a list. */
+    static JsonArray page(JsonArray all, int page, int size) {
+        JsonArray out = new JsonArray();
+        for (int i = Math.max(0, (page - 1) * size); i < Math.min(all.size(), page * size); i++) out.add(all.get(i));
+        return out;
+    }
+
     /** One request: its path, its query and form fields, and the files of a multipart body. */
     static class Request {
         final String path;
+        final String host;
         final Map<String, String> params = new LinkedHashMap<>();
         final Map<String, byte[]> files = new LinkedHashMap<>();
 
         Request(HttpExchange exchange) throws IOException {
             URI uri = exchange.getRequestURI();
             path = uri.getPath();
+            host = exchange.getRequestHeaders().getFirst("Host");
             parseForm(uri.getRawQuery());
             byte[] body = readAll(exchange.getRequestBody());
             String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
@@ -136,6 +167,16 @@ public class Backend {
             } else {
                 parseForm(new String(body, StandardCharsets.UTF_8));
             }
+        }
+
+        /** This server's own address, as the client reached it. */
+        String base() {
+            return "http://" + host;
+        }
+
+        /** A path of this server as a full address; full addresses stay as they are. */
+        String abs(String path) {
+            return path != null && path.startsWith("/") ? base() + path : path;
         }
 
         String get(String key) {

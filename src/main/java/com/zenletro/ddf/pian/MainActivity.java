@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.zenletro.ddf.pian.base.BaseActivity;
 import com.zenletro.ddf.pian.base.MyApp;
+import com.zenletro.ddf.pian.fragment.MyFragment;
 
 /**
  * The tab shell: each tab's fragment is added to flAll once and then only shown or hidden.
@@ -60,7 +61,12 @@ public class MainActivity extends BaseActivity {
     }
 
     private Fragment createTab(int i) {
-        return null;
+        switch (i) {
+            case 3:
+                return new MyFragment();
+            default:
+                return null;
+        }
     }
 
     private void selectedFragment(int i) {

@@ -3,12 +3,16 @@ package com.zenletro.ddf.pian.base;
 import android.content.Context;
 
 import com.zenletro.ddf.pian.bean.BaseBean;
+import com.zenletro.ddf.pian.bean.GoodDetailBean;
+import com.zenletro.ddf.pian.bean.UserMessageBean;
 import com.zenletro.ddf.pian.bean.VerBean;
 import com.zenletro.ddf.pian.https.ApiService;
 import com.zenletro.ddf.pian.https.HttpRxListener;
 import com.zenletro.ddf.pian.https.RtRxOkHttp;
 import com.zenletro.ddf.pian.utils.SPUtils;
 import com.zenletro.ddf.pian.utils.Token;
+
+import java.util.Map;
 
 import rx.Observable;
 
@@ -34,6 +38,11 @@ public class CPresenter {
         return map;
     }
 
+    private static Map<String, String> withToken(Map<String, String> map) {
+        if (!map.containsKey("token")) map.put("token", SPUtils.getToken());
+        return map;
+    }
+
     private <T> void request(Observable<T> observable, final BaseView<T> view) {
         RtRxOkHttp.getInstance().createRtRx(context, observable, new HttpRxListener<T>() {
             @Override
@@ -45,7 +54,69 @@ public class CPresenter {
     }
 
     public void getVer(String versionName, BaseView<VerBean> view) {
-        request(api().getVerNet(params("versions", versionName)), view);
+        request(api().getVersionNet(params("versions", versionName)), view);
+    }
+
+    public void sendCode(String mobile, BaseView<BaseBean> view) {
+        request(api().getSendCodeNet(params("mobile", mobile)), view);
+    }
+
+    public void login(String mobile, String code, BaseView<BaseBean> view) {
+        request(api().getLoginNet(params("mobile", mobile, "code", code)), view);
+    }
+
+    public void register(String mobile, String code, String inviteCode, BaseView<BaseBean> view) {
+        request(api().getRegisterNet(params("mobile", mobile, "code", code, "invite_code", inviteCode)), view);
+    }
+
+    public void changePhone(String mobile, String code, BaseView<BaseBean> view) {
+        request(api().getChangePhoneNet(params("mobile", mobile, "code", code)), view);
+    }
+
+    public void getUserInfo(BaseView<UserMessageBean> view) {
+        request(api().getUserInfoNet(params()), view);
+    }
+
+    public void getStoreRemoney(BaseView<BaseBean> view) {
+        request(api().getStoreRemoneyNet(params()), view);
+    }
+
+    public void getWX(String type, BaseView<BaseBean> view) {
+        request(api().getWXNet(params("type", type)), view);
+    }
+
+    public void getKit(BaseParameter map, BaseView<BaseBean> view) {
+        request(api().getKitNet(withToken(map)), view);
+    }
+
+    public void getKit2(BaseParameter map, BaseView<BaseBean> view) {
+        request(api().getKit2Net(withToken(map)), view);
+    }
+
+    public void getTaoGoodsDet(String numIid, String goodsType, BaseView<GoodDetailBean> view) {
+        request(api().getTaoGoodsDetNet(params("num_iid", numIid, "goods_type", goodsType)), view);
+    }
+
+    /** Counts a share of the app; nothing waits for the reply. */
+    public void getShareId() {
+        request(api().getShareIdNet(params()), new BaseView<BaseBean>() {
+            @Override
+            public void result(BaseBean bean) {
+            }
+
+            @Override
+            public void error() {
+            }
+        });
+    }
+
+    public void getLove(String numIid, String title, String pictUrl, String goodsType, String couponPrice, BaseView<BaseBean> view) {
+        request(api().getLoveNet(params("num_iid", numIid, "title", title, "pict_url", pictUrl, "goods_type", goodsType,
+                "coupon_price", couponPrice)), view);
+    }
+
+    public void getRelation(BaseView<BaseBean> view) {
+        request(api().getRelationNet(params()), view);
     }
 
     public void getRelationLink(BaseView<BaseBean> view) {
@@ -54,5 +125,13 @@ public class CPresenter {
 
     public void getZhuanLian(String id, BaseView<BaseBean> view) {
         request(api().getZhuanLianNet(params("num_iid", id)), view);
+    }
+
+    public void getShopKey(BaseView<BaseBean> view) {
+        request(api().getShopKeyNet(params()), view);
+    }
+
+    public void getShopGoods(String itemId, BaseView<GoodDetailBean> view) {
+        request(api().getShopGoodsNet(params("id", itemId)), view);
     }
 }

@@ -46,9 +46,10 @@ public class MyApp extends Application {
 
     /**
      * Finishes every registered activity; the process stays, so the caller can start a fresh
-     * screen.
+     * screen. logout also ends the user's login.
      */
-    public void AppExit(Context context, boolean b) {
+    public void AppExit(Context context, boolean logout) {
+        if (logout) SPUtils.saveToken("");
         for (Activity activity : activities) {
             if (!activity.isFinishing()) activity.finish();
         }

@@ -42,6 +42,7 @@ public class BaseBean {
         private String gold;
         private String nick_name;
         private String avatar;
+        private String token;
 
         public String getUrl() {
             return url;
@@ -85,6 +86,10 @@ public class BaseBean {
 
         public String getAvatar() {
             return avatar;
+        }
+
+        public String getToken() {
+            return token;
         }
     }
 }

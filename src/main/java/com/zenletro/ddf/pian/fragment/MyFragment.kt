@@ -172,7 +172,7 @@ class MyFragment : BaseFragment(), ShareUrlPopupwindow.OnShareClickListener {
         view?.findViewById<TextView>(R.id.z_kefu)?.setOnClickListener {
             // This request does not depend on login state. Only a 200 reply opens the dialog, and
             // it assumes the result carries the WeChat fields.
-            cPresenter!!.getWX("1", object : BaseView<BaseBean> {
+            cPresenter!!.getWX("1", object : BaseView<BaseBean>() {
                 override fun result(bean: BaseBean) {
                     if (bean.code == 200) {
                         SelfKeFuDialog(activity as Activity, bean.result!!.weixin_user,bean.result!!.weixin_erweima).show()
@@ -269,7 +269,7 @@ class MyFragment : BaseFragment(), ShareUrlPopupwindow.OnShareClickListener {
             view?.findViewById<LinearLayout>(R.id.login)?.visibility = View.VISIBLE
             cPresenter.getUserInfo(infoView)
 
-            cPresenter.getStoreRemoney(object : BaseView<BaseBean> {
+            cPresenter.getStoreRemoney(object : BaseView<BaseBean>() {
                 override fun result(bean: BaseBean) {
                     if (bean.code == 200) {
                         val money = bean.result.money
@@ -281,7 +281,7 @@ class MyFragment : BaseFragment(), ShareUrlPopupwindow.OnShareClickListener {
                             // "¥12.3".
                             view?.findViewById<TextView>(R.id.money_xx)?.text = "¥" + money.substring(0, minOf(i + 3, money.length))
                         else
-                            view?.findViewById<TextView>(R.id.money_xx)?.text == money
+                            view?.findViewById<TextView>(R.id.money_xx)?.text = "¥" + money
                     }
                 }
 
@@ -305,7 +305,7 @@ class MyFragment : BaseFragment(), ShareUrlPopupwindow.OnShareClickListener {
 
 
     var invitation: String = ""
-    var infoView: BaseView<UserMessageBean> = object : BaseView<UserMessageBean> {
+    var infoView: BaseView<UserMessageBean> = object : BaseView<UserMessageBean>() {
         override fun result(bean: UserMessageBean) {
             if (bean.code == 200) {
                 val info = bean.result

@@ -1,13 +1,20 @@
 package com.zenletro.ddf.pian.https;
 
 import com.zenletro.ddf.pian.bean.BaseBean;
+import com.zenletro.ddf.pian.bean.GetTXBean;
+import com.zenletro.ddf.pian.bean.GoodDetailBean;
+import com.zenletro.ddf.pian.bean.UserMessageBean;
 import com.zenletro.ddf.pian.bean.VerBean;
 
 import java.util.Map;
 
+import okhttp3.MultipartBody;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.QueryMap;
 import rx.Observable;
 
 /**
@@ -20,8 +27,80 @@ public interface ApiService {
     Observable<BaseBean> getYQMNet(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
+    @POST("index/Login/send_code")
+    Observable<BaseBean> getSendCodeNet(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("index/Login/login")
+    Observable<BaseBean> getLoginNet(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("index/Login/register")
+    Observable<BaseBean> getRegisterNet(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("index/User/change_phone")
+    Observable<BaseBean> getChangePhoneNet(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("index/User/info")
+    Observable<UserMessageBean> getUserInfoNet(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("index/User/nick_name")
+    Observable<BaseBean> getUpdateNickNameNet(@FieldMap Map<String, String> map);
+
+    @Multipart
+    @POST("index/User/avatar")
+    Observable<BaseBean> getUpdateHeadNet(@QueryMap Map<String, String> map, @Part MultipartBody.Part avatar);
+
+    @FormUrlEncoded
+    @POST("index/Store/remoney")
+    Observable<BaseBean> getStoreRemoneyNet(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("index/System/kefu")
+    Observable<BaseBean> getWXNet(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
     @POST("index/System/version")
-    Observable<VerBean> getVerNet(@FieldMap Map<String, String> map);
+    Observable<VerBean> getVersionNet(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("index/Share/app")
+    Observable<BaseBean> getSetShareAppNet(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("index/Share/count")
+    Observable<BaseBean> getShareIdNet(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("index/Money/tx_info")
+    Observable<GetTXBean> getTXGetNetNet(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("index/Money/tx_info2")
+    Observable<GetTXBean> getTXGet2NetNet(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("index/Money/kit")
+    Observable<BaseBean> getKitNet(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("index/Money/kit2")
+    Observable<BaseBean> getKit2Net(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("index/Goods/detail")
+    Observable<GoodDetailBean> getTaoGoodsDetNet(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("index/Goods/love")
+    Observable<BaseBean> getLoveNet(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("index/Tao/relation")
+    Observable<BaseBean> getRelationNet(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("index/Tao/relation_link")
@@ -30,4 +109,12 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("index/Tao/zhuanlian")
     Observable<BaseBean> getZhuanLianNet(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("index/Tao/shop_key")
+    Observable<BaseBean> getShopKeyNet(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("index/Tao/shop_goods")
+    Observable<GoodDetailBean> getShopGoodsNet(@FieldMap Map<String, String> map);
 }

@@ -1,0 +1,6 @@
+package com.zenletro.ddf.pian.activity.store;
+
+import android.app.Activity;
+
+public class TeamActivity extends Activity {
+}
