@@ -5,6 +5,7 @@
  */
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -20,7 +21,7 @@ import static backend.Backend.route;
 
 class Accounts {
     static final Map<String, String> codes = new HashMap<>();
-    private static final Map<String, String> tokens = new HashMap<>();
+    static final Map<String, String> tokens = new HashMap<>();
     private static final Random random = new Random();
 
     /** The user the request's token names, or null. */
@@ -89,6 +90,31 @@ class Accounts {
             JsonObject result = new JsonObject();
             result.add("money", user.get("store_money"));
             return reply(200, "", result);
+        });
+        route("/index/System/messages", r -> {
+            JsonObject user = user(r);
+            JsonArray out = new JsonArray();
+            for (JsonElement e : Backend.list("messages")) {
+                JsonObject m = e.getAsJsonObject();
+                String owner = m.get("user").getAsString();
+                boolean mine = owner.isEmpty() || user != null && owner.equals(user.get("id").getAsString());
+                if (mine && !(user != null && user.has("deleted") && user.getAsJsonArray("deleted").contains(m.get("id")))) out.add(m);
+            }
+            return reply(200, "", out);
+        });
+        route("/index/System/del_message", r -> {
+            JsonObject user = user(r);
+            if (user == null) return notLoggedIn();
+            JsonObject m = find("messages", "id", r.get("id"));
+            String owner = m == null ? "" : m.get("user").getAsString();
+            if (m == null || !owner.isEmpty() && !owner.equals(user.get("id").getAsString())) return reply2(404, "消息不存在", null);
+            if (owner.isEmpty()) {
+                if (!user.has("deleted")) user.add("deleted", new JsonArray());
+                user.getAsJsonArray("deleted").add(m.get("id"));
+            } else {
+                Backend.list("messages").remove(m);
+            }
+            return reply2(200, "已删除", null);
         });
         route("/index/System/kefu", r -> {
             JsonObject kefu = Backend.data.getAsJsonObject("kefu");

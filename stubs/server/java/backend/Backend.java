@@ -37,6 +37,7 @@ public class Backend {
 
     static {
         Accounts.register();
+        Catalogue.register();
     }
 
     interface Route {
@@ -58,10 +59,12 @@ public class Backend {
         server.start();
     }
 
-    /** Reloads the data file, dropping every change made since. */
+    /** Reloads the data file, dropping every change, code and login made since. */
     public static synchronized void reset() throws IOException {
         String json = new String(Files.readAllBytes(new File(DATA_FILE).toPath()), StandardCharsets.UTF_8);
         data = new Gson().fromJson(json, JsonObject.class);
+        Accounts.codes.clear();
+        Accounts.tokens.clear();
     }
 
     /** The last SMS code sent to a phone, as the SMS gateway's log shows it. */
@@ -85,7 +88,10 @@ public class Backend {
             if (route == null && pages != null && pages.has(request.path)) {
                 route = r -> pages.get(r.path).getAsString();
             }
-            if (route == null) {
+            if (route == null && request.path.startsWith("/static/")) {
+                type = "image/png";
+                body = Catalogue.picture(request.path);
+            } else if (route == null) {
                 status = 404;
                 body = ("{\"code\":404,\"msg\":\"no such path: " + request.path + "\"}").getBytes(StandardCharsets.UTF_8);
             } else {

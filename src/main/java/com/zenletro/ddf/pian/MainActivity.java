@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.zenletro.ddf.pian.base.BaseActivity;
 import com.zenletro.ddf.pian.base.MyApp;
+import com.zenletro.ddf.pian.fragment.HomePageFragment;
 import com.zenletro.ddf.pian.fragment.MyFragment;
 
 /**
@@ -44,6 +45,7 @@ public class MainActivity extends BaseActivity {
     void onViewClicked(View v) {
         switch (v.getId()) {
             case R.id.btnHome:
+                if (tabs[0] != null && !tabs[0].isHidden()) ((HomePageFragment) tabs[0]).selectHome();
                 selectedFragment(0);
                 break;
             case R.id.btnmember:
@@ -62,6 +64,8 @@ public class MainActivity extends BaseActivity {
 
     private Fragment createTab(int i) {
         switch (i) {
+            case 0:
+                return new HomePageFragment();
             case 3:
                 return new MyFragment();
             default:

@@ -5,9 +5,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zenletro.ddf.pian.activity.SplashActivity;
+import com.zenletro.ddf.pian.activity.store.Login2Activity;
 import com.zenletro.ddf.pian.utils.Constant;
 
 import org.robolectric.Robolectric;
@@ -39,6 +41,24 @@ public class Screens {
         return shadowOf(splash).getNextStartedActivity();
     }
 
+    /** Logs in through the login screen with the code the back end sent. */
+    public static void login(String phone) {
+        Login2Activity login = Robolectric.buildActivity(Login2Activity.class).setup().get();
+        ((EditText) login.findViewById(R.id.etPhone)).setText(phone);
+        login.findViewById(R.id.tvGetCode).performClick();
+        await(() -> Backend.sentCode(phone) != null);
+        ((EditText) login.findViewById(R.id.etCode)).setText(Backend.sentCode(phone));
+        login.findViewById(R.id.btnLogin).performClick();
+        await(login::isFinishing);
+    }
+
+    /** The texts of the visible text views under a view, in layout order. */
+    public static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
     /** Runs the main looper until the condition holds, for at most ten seconds. */
     public static boolean await(BooleanSupplier condition) {
         return await(condition, 10000);
@@ -61,9 +81,7 @@ public class Screens {
 
     /** The texts of the visible text views, in layout order. */
     public static String texts(Activity activity) {
-        StringBuilder out = new StringBuilder();
-        collect(activity.getWindow().getDecorView(), out);
-        return out.toString();
+        return texts(activity.getWindow().getDecorView());
     }
 
     private static void collect(View view, StringBuilder out) {

@@ -21,5 +21,6 @@ public class StartTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         assertTrue(((RadioButton) main.findViewById(R.id.btnHome)).isChecked());
+        assertTrue(Screens.await(() -> main.findViewById(R.id.magicIndicator) != null));
     }
 }

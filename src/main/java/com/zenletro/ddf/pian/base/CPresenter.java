@@ -4,11 +4,18 @@ import android.content.Context;
 
 import com.zenletro.ddf.pian.bean.BaseBean;
 import com.zenletro.ddf.pian.bean.GoodDetailBean;
+import com.zenletro.ddf.pian.bean.HomeBanner;
+import com.zenletro.ddf.pian.bean.HomeTJBean;
+import com.zenletro.ddf.pian.bean.HomeTypeBean;
+import com.zenletro.ddf.pian.bean.HomeTypeListBean;
+import com.zenletro.ddf.pian.bean.SystemBean;
 import com.zenletro.ddf.pian.bean.UserMessageBean;
 import com.zenletro.ddf.pian.bean.VerBean;
 import com.zenletro.ddf.pian.https.ApiService;
 import com.zenletro.ddf.pian.https.HttpRxListener;
+import com.zenletro.ddf.pian.https.HttpAPI;
 import com.zenletro.ddf.pian.https.RtRxOkHttp;
+import com.zenletro.ddf.pian.utils.Constant;
 import com.zenletro.ddf.pian.utils.SPUtils;
 import com.zenletro.ddf.pian.utils.Token;
 
@@ -133,5 +140,38 @@ public class CPresenter {
 
     public void getShopGoods(String itemId, BaseView<GoodDetailBean> view) {
         request(api().getShopGoodsNet(params("id", itemId)), view);
+    }
+
+    public void getCate(BaseView<HomeTypeBean> view) {
+        request(api().getCateNet(params()), view);
+    }
+
+    public void getHomeCate2Net(BaseView<HomeTJBean> view) {
+        request(api().getHomeCate2Net(params()), view);
+    }
+
+    public void getTJNet(BaseView<HomeTJBean> view) {
+        request(api().getTJNet(params()), view);
+    }
+
+    public void getHomeBannerNet(BaseView<HomeBanner> view) {
+        request(api().getHomeBannerNet(params()), view);
+    }
+
+    public void getHomeGoodsList(Map<String, String> map, BaseView<HomeTypeListBean> view) {
+        request(api().getHomeGoodsListNet(withToken(map)), view);
+    }
+
+    /** One page of a category's goods (map: page, cate_id). */
+    public void getCateGoods(Map<String, String> map, BaseView<HomeTypeListBean> view) {
+        request(api().getGoodsListNet(Constant.HTTP + HttpAPI.INSTANCE.getHDKCATEGOODS(), withToken(map)), view);
+    }
+
+    public void getSystemList(BaseView<SystemBean> view) {
+        request(api().getSystemNet(params()), view);
+    }
+
+    public void delSystem(String id, BaseView<BaseBean> view) {
+        request(api().getDelSystemNet(params("id", id)), view);
     }
 }

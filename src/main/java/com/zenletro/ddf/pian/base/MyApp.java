@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.zenletro.ddf.pian.bean.HomeTypeBean;
 import com.zenletro.ddf.pian.utils.SPUtils;
 
 import java.util.ArrayList;
@@ -18,6 +19,8 @@ public class MyApp extends Application {
     public static int option;
     public static String phone;
     public static Object wxInfo;
+    /** Home categories kept for the session; null until someone keeps them. */
+    public static List<HomeTypeBean.ResultBean> cateList;
 
     private final List<Activity> activities = new ArrayList<>();
 

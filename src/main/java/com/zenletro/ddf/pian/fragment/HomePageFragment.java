@@ -136,19 +136,19 @@ public class HomePageFragment extends BaseFragment implements HttpRxListener {
     }
 
     /**
-     * Tints bg_main only while page 0 is showing. With the four colors, position 5 and offset 0.5
-     * give indices 1 and 2, so the result is halfway between #FF9102 and #46ABF8.
+     * Tints bg_main only while page 0 is showing. With four colors, position 5 and offset 0.5
+     * give indices 1 and 2, so the result is halfway between the second and the third.
      */
     public void setBg(String[] colors, int position, float positionOffset) {
         if (colors == null) return;
         if (vp.getCurrentItem() != 0) return;
         //计算应该使用的颜色
         int currentColor = position % colors.length;
-        int nextColor = (currentColor + 1) % this.colors.length;
+        int nextColor = (currentColor + 1) % colors.length;
         // If a color string fails to parse, the error is logged and the background stays as it
         // was.
         try {
-            int evaluate = (int) evaluator.evaluate(positionOffset, Color.parseColor(this.colors[currentColor]), Color.parseColor(this.colors[nextColor]));
+            int evaluate = (int) evaluator.evaluate(positionOffset, Color.parseColor(colors[currentColor]), Color.parseColor(colors[nextColor]));
             bg_main.setBackgroundColor(evaluate);
         } catch (Exception e) {
             Logger.d("Home", "Exception == " + e);
@@ -342,7 +342,7 @@ public class HomePageFragment extends BaseFragment implements HttpRxListener {
 
     public void gertData() {
         // Requests the categories again only when none are held.
-        if (listType == null || listType.size() == 0) {
+        if (list == null || list.size() == 0) {
             getTypeNet();
         }
     }
@@ -367,14 +367,10 @@ public class HomePageFragment extends BaseFragment implements HttpRxListener {
         //判断版本号
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             //申请相机权限
-            if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == -1) {
-                Toast.makeText(context, "请手动打开相机权限", Toast.LENGTH_SHORT).show();
-            }
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA)
                     != PackageManager.PERMISSION_GRANTED) {
                 // Request code 222 must match the check in onRequestPermissionsResult.
-                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA},
-                        222);//权限请求
+                requestPermissions(new String[]{Manifest.permission.CAMERA}, 222);//权限请求
             } else {
                 Intent intent = new Intent(context, CommonScanActivity.class);
                 startActivity(intent);

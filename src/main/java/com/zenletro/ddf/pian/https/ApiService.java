@@ -3,6 +3,11 @@ package com.zenletro.ddf.pian.https;
 import com.zenletro.ddf.pian.bean.BaseBean;
 import com.zenletro.ddf.pian.bean.GetTXBean;
 import com.zenletro.ddf.pian.bean.GoodDetailBean;
+import com.zenletro.ddf.pian.bean.HomeBanner;
+import com.zenletro.ddf.pian.bean.HomeTJBean;
+import com.zenletro.ddf.pian.bean.HomeTypeBean;
+import com.zenletro.ddf.pian.bean.HomeTypeListBean;
+import com.zenletro.ddf.pian.bean.SystemBean;
 import com.zenletro.ddf.pian.bean.UserMessageBean;
 import com.zenletro.ddf.pian.bean.VerBean;
 
@@ -15,6 +20,7 @@ import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
 import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 import rx.Observable;
 
 /**
@@ -117,4 +123,37 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("index/Tao/shop_goods")
     Observable<GoodDetailBean> getShopGoodsNet(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("index/index/generallyss")
+    Observable<HomeTypeBean> getCateNet(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("index/Index/menu")
+    Observable<HomeTJBean> getHomeCate2Net(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("index/Index/tj")
+    Observable<HomeTJBean> getTJNet(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("index/Index/banner")
+    Observable<HomeBanner> getHomeBannerNet(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("index/Spendmoney/home_share_goods_sb")
+    Observable<HomeTypeListBean> getHomeGoodsListNet(@FieldMap Map<String, String> map);
+
+    /** A goods list at a full address (HttpAPI paths prefixed with Constant.HTTP, or a server's link). */
+    @FormUrlEncoded
+    @POST
+    Observable<HomeTypeListBean> getGoodsListNet(@Url String url, @FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("index/System/messages")
+    Observable<SystemBean> getSystemNet(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("index/System/del_message")
+    Observable<BaseBean> getDelSystemNet(@FieldMap Map<String, String> map);
 }

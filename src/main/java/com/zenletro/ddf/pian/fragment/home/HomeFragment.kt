@@ -220,12 +220,12 @@ class HomeFragment : BaseFragment(), PullRefreshLayout.OnRefreshListener, LoadMo
             gv.numColumns = pageSize
             gv.gravity = Gravity.CENTER
             // CateHAdapter gets the page index and page size so each grid shows only its own
-            // slice. A click maps back to the full list as indexM * 10 + position, so page 1, cell
-            // 3 opens item 13. This relies on indexM tracking the visible page.
+            // slice. A click maps back to the full list as i * 10 + position, so page 1, cell 3
+            // opens item 13.
             gv.adapter = CateHAdapter(context!!, cateList, i, mPageSizeS.toInt())
 
             // 单击
-            gv.onItemClickListener = AdapterView.OnItemClickListener { parent, view, position, id -> onDataOnClick(cateList[indexM * mPageSizeS.toInt() + position]) }
+            gv.onItemClickListener = AdapterView.OnItemClickListener { parent, view, position, id -> onDataOnClick(cateList[i * mPageSizeS.toInt() + position]) }
             gv.addOnLayoutChangeListener { v, left, top, right, bottom, left_wai, top_wai, right_wai, bottom_wai ->
                 Logger.e("sssssss", "sssss11 ==  " + menuVp!!.layoutParams.height)
                 Logger.e("sssssss", "sssss22 ==  " + gv.measuredHeight)
@@ -299,7 +299,7 @@ class HomeFragment : BaseFragment(), PullRefreshLayout.OnRefreshListener, LoadMo
                     img!!.layoutParams.width = (MyApp.width * 0.97).toInt()
                     img!!.layoutParams.height = (MyApp.width * 0.1718 * 0.97).toInt()
                 }
-                holder.getView(R.id.noob_all).setOnClickListener(listener1)
+                holder.getView<View>(R.id.noob_all).setOnClickListener(listener1)
             }
         }
     }
@@ -313,14 +313,21 @@ class HomeFragment : BaseFragment(), PullRefreshLayout.OnRefreshListener, LoadMo
         notAdpter = object : BaseDelegateAdapter<Any>(MyApp.context, LinearLayoutHelper(), R.layout.home_notice, 1, MENU_NOTICE_TYPE) {
             override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
                 super.onBindViewHolder(holder, position)
-                // Looked up from the fragment's root view, not the holder, and cached. requireView
+                // Looked up from the fragment's root view, not the holder, and cached. view!!
                 // throws if the view does not exist yet.
                 if (marqueeView == null) {
-                    marqueeView = requireView().findViewById(R.id.marqueeView) as MyMarqueeView
+                    marqueeView = this@HomeFragment.view!!.findViewById<View>(R.id.marqueeView) as MyMarqueeView
                 }
 
             }
         }
+    }
+
+    /** The rows are built again with the next view, so the banner and picture they held go. */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        banner = null
+        img = null
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -398,7 +405,7 @@ class HomeFragment : BaseFragment(), PullRefreshLayout.OnRefreshListener, LoadMo
             override fun convert(helper: BaseViewHolder, item: HomeTJBean.ResultBean, position: Int) {
                 AdapterUtil.setControllerListener(helper.getView(R.id.ivPic) as SimpleDraweeView, item.banner, MyApp.width / 10)
                 helper.setText(R.id.tvTitle, item.slide_name)
-                helper.getView(R.id.all).setOnClickListener { onDataOnClick(item) }
+                helper.getView<View>(R.id.all).setOnClickListener { onDataOnClick(item) }
             }
         }
 
@@ -634,15 +641,16 @@ class HomeFragment : BaseFragment(), PullRefreshLayout.OnRefreshListener, LoadMo
                 goodAdapter!!.addData(result)
             }
             // A page with fewer than 3 items is taken as the last one, and loading more stops.
+            // The last page keeps the goods count even by appending one blank item, so 7 items
+            // become 8.
             if (result.size < 3) {
+                if (goodAdapter!!.itemCount % 2 == 1)
+                    goodAdapter!!.addData(HomeTypeListBean.ResultBean())
                 noMoreData()
             } else {
                 loadMoreWrapper!!.setLoadMoreEnabled(true)
                 loadMoreWrapper!!.originalAdapter.notifyDataSetChanged()
             }
-            // Keeps the goods count even by appending one blank item, so 7 items become 8.
-            if (goodAdapter!!.itemCount % 2 == 1)
-                goodAdapter!!.addData(HomeTypeListBean.ResultBean())
         }
     }
 

@@ -1,0 +1,6 @@
+package com.zenletro.ddf.pian.activity;
+
+import android.app.Activity;
+
+public class SearchResultActivity extends Activity {
+}
