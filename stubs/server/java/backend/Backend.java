@@ -38,6 +38,7 @@ public class Backend {
     static {
         Accounts.register();
         Catalogue.register();
+        Search.register();
     }
 
     interface Route {

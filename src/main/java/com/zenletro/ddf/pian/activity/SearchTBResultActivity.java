@@ -67,10 +67,9 @@ public class SearchTBResultActivity extends BaseActivity implements PullRefreshL
     private BaseQuickAdapter<HomeTypeListBean.ResultBean, BaseViewHolder> goodAdapter, goodAdapter2;
     /**
      * Holds the sort button state: "0" combined, "3" price ascending, "4" price descending, "5"
-     * sales descending, "6" sales ascending. It is static, so the value carries over to the next
-     * instance of this screen, and the first price or sales tap there continues from it.
+     * sales descending, "6" sales ascending.
      */
-    private static String sort_type = "0";
+    private String sort_type = "0";
     @BindView(R.id.rlTypeAll)
     View rlTypeAll;
     @BindView(R.id.viewbg)

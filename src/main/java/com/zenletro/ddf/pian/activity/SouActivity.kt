@@ -166,6 +166,7 @@ class SouActivity : BaseActivity() {
         pullRefreshLayout!!.setRefreshStyle(PullRefreshLayout.STYLE_RING)
         pullRefreshLayout.setOnRefreshListener(object : PullRefreshLayout.OnRefreshListener {
             override fun onRefresh() {
+                page = 1
                 shuaxin()
             }
 
@@ -190,8 +191,7 @@ class SouActivity : BaseActivity() {
                 rbQW.isChecked=true
             }
         }
-        // Neither this toggle nor pull-to-refresh resets page, so when page is above 1 the list is
-        // not cleared and the results are appended.
+        // This toggle and pull-to-refresh both start again from page 1.
         souImg.setOnClickListener {
             if(souImg.isSelected){
                 souImg.isSelected=false
@@ -200,6 +200,7 @@ class SouActivity : BaseActivity() {
                 souImg.isSelected=true
                 parame.put("has_coupon","true")
             }
+            page = 1
             shuaxin()
         }
         rgroup.setOnCheckedChangeListener { group, checkedId ->

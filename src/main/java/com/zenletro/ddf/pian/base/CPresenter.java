@@ -8,6 +8,7 @@ import com.zenletro.ddf.pian.bean.HomeBanner;
 import com.zenletro.ddf.pian.bean.HomeTJBean;
 import com.zenletro.ddf.pian.bean.HomeTypeBean;
 import com.zenletro.ddf.pian.bean.HomeTypeListBean;
+import com.zenletro.ddf.pian.bean.JDBean;
 import com.zenletro.ddf.pian.bean.SystemBean;
 import com.zenletro.ddf.pian.bean.UserMessageBean;
 import com.zenletro.ddf.pian.bean.VerBean;
@@ -173,5 +174,18 @@ public class CPresenter {
 
     public void delSystem(String id, BaseView<BaseBean> view) {
         request(api().getDelSystemNet(params("id", id)), view);
+    }
+
+    public void getSearchGoods(Map<String, String> map, BaseView<HomeTypeListBean> view) {
+        request(api().getSearchGoodsNet(withToken(map)), view);
+    }
+
+    /** One page of the goods at a full list address. */
+    public void getGoodsList(String url, Map<String, String> map, BaseView<HomeTypeListBean> view) {
+        request(api().getGoodsListNet(url, withToken(map)), view);
+    }
+
+    public void getJDList(Map<String, String> map, BaseView<JDBean> view) {
+        request(api().getJDListNet(withToken(map)), view);
     }
 }

@@ -7,6 +7,7 @@ import com.zenletro.ddf.pian.bean.HomeBanner;
 import com.zenletro.ddf.pian.bean.HomeTJBean;
 import com.zenletro.ddf.pian.bean.HomeTypeBean;
 import com.zenletro.ddf.pian.bean.HomeTypeListBean;
+import com.zenletro.ddf.pian.bean.JDBean;
 import com.zenletro.ddf.pian.bean.SystemBean;
 import com.zenletro.ddf.pian.bean.UserMessageBean;
 import com.zenletro.ddf.pian.bean.VerBean;
@@ -156,4 +157,16 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("index/System/del_message")
     Observable<BaseBean> getDelSystemNet(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("index/Search/goods")
+    Observable<HomeTypeListBean> getSearchGoodsNet(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("index/Search/tb")
+    Observable<HomeTypeListBean> getGoodsTBAllListNet(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("index/Goods/jd")
+    Observable<JDBean> getJDListNet(@FieldMap Map<String, String> map);
 }
