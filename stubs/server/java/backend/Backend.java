@@ -39,6 +39,7 @@ public class Backend {
         Accounts.register();
         Catalogue.register();
         Search.register();
+        Trade.register();
     }
 
     interface Route {

@@ -311,6 +311,7 @@ public class GoodDetailsActivity extends BaseActivity implements HttpRxListener,
             infos.setReserve_price(bean.getReserve_price());
             infos.setNum_iid(bean.getNum_iid());
             infos.setCoupon_click_url(bean.getCoupon_click_url());
+            infos.setGoods_type(goods_type);
 
         } else {
             num_iid = getIntent().getStringExtra(POSITION);
@@ -638,7 +639,9 @@ public class GoodDetailsActivity extends BaseActivity implements HttpRxListener,
     private void setBannerData(List<String> list) {
         // The first banner picture becomes the share thumbnail only when no image URL came with
         // the intent.
-        if (imgUrl.equals("")) imgUrl = list.get(0);
+        if (TextUtils.isEmpty(imgUrl)) imgUrl = list.get(0);
+        bannerNum = list.size();
+        tvState.setText("1/" + bannerNum);
         banner.setPages(new CBViewHolderCreator() {
                             @Override
                             public Object createHolder() {
