@@ -116,6 +116,15 @@ class Accounts {
             }
             return reply2(200, "已删除", null);
         });
+        route("/index/Help/list", r -> {
+            JsonArray items = new JsonArray();
+            for (JsonElement e : Backend.list("help")) {
+                JsonObject item = e.getAsJsonObject().deepCopy();
+                item.addProperty("link", r.abs(item.get("link").getAsString()));
+                items.add(item);
+            }
+            return reply(200, "", items);
+        });
         route("/index/System/kefu", r -> {
             JsonObject kefu = Backend.data.getAsJsonObject("kefu");
             JsonObject result = new JsonObject();

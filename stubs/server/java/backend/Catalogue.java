@@ -41,11 +41,11 @@ class Catalogue {
         return out;
     }
 
-    /** A page of goods {code, page (the next one), count, result}. */
+    /** A page of goods {code, page (the next one), count (a full page's size), result}. */
     static JsonObject goodsPage(Backend.Request r, JsonArray all, int page) {
         JsonObject o = reply(200, "", goodsList(r, page(all, page, PAGE_SIZE)));
         o.addProperty("page", String.valueOf(page + 1));
-        o.addProperty("count", all.size());
+        o.addProperty("count", PAGE_SIZE);
         return o;
     }
 
@@ -84,7 +84,33 @@ class Catalogue {
             return o;
         });
         route("/index/Spendmoney/home_share_goods_sb", r -> goodsPage(r, list("goods"), r.getInt("page", 1)));
+        route("/index/Goods/types", r -> {
+            JsonArray types = pictures(r, "categories", "pict_url");
+            types.get(0).getAsJsonObject().addProperty("category_name", "全部");
+            return reply(200, "", types);
+        });
+        route("/index/Goods/type_list", r -> {
+            JsonObject o = goodsPage(r, Search.find(inCategory(r.get("cate_id")), r.get("keyword"), "5", false, "0"), r.getInt("page", 1));
+            o.addProperty("banner", r.base() + "/static/cate_banner" + r.get("cate_id") + ".png");
+            return o;
+        });
+        route("/index/Goods/menu_list", r -> goodsPage(r, Search.find(inCategory(r.get("cate_id")), "",
+                menuPlatform(r.get("goods_type")), false, r.get("sort")), r.getInt("page", 1)));
         route("/index/SpendMoney/hdkcategoods", r -> goodsPage(r, inCategory(r.get("cate_id")), r.getInt("page", 1)));
+    }
+
+    /** The search platform of a category page's tab: 1 Taobao, 2 JD, 3 (deals) with a coupon, 4 all. */
+    static String menuPlatform(String tab) {
+        switch (tab) {
+            case "1":
+                return "1";
+            case "2":
+                return "4";
+            case "3":
+                return "2";
+            default:
+                return "5";
+        }
     }
 
     /** A solid picture for any /static/<name>.png, its colour taken from the name. */

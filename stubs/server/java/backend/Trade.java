@@ -116,6 +116,24 @@ class Trade {
             user.addProperty("shares", user.has("shares") ? user.get("shares").getAsInt() + 1 : 1);
             return reply(200, "", null);
         });
+        route("/index/Tao/shop_key", r -> {
+            JsonObject result = new JsonObject();
+            result.add("value", Backend.data.get("shop_keys"));
+            return reply(200, "", result);
+        });
+        route("/index/Tao/shop_goods", r -> {
+            JsonObject user = Accounts.user(r);
+            if (user == null) return Accounts.notLoggedIn();
+            if (user.get("relation_id").getAsString().isEmpty()) return reply(401, "请先完成淘宝授权", null);
+            JsonObject g = find("goods", "num_iid", r.get("id"));
+            return g == null ? reply(404, "该商品暂无优惠", null) : reply(200, "", detail(r, g));
+        });
+        route("/index/shop/item", r -> {
+            JsonObject g = find("goods", "num_iid", r.get("id"));
+            if (g == null) return "<html><body><h3>商品不存在</h3></body></html>";
+            return "<html><head><title>" + g.get("title").getAsString() + "</title></head><body><h3>" + g.get("title").getAsString()
+                    + "</h3><p>¥" + g.get("price").getAsString() + "</p></body></html>";
+        });
         route("/index/share/goods", r -> {
             JsonObject g = find("goods", "num_iid", r.get("num_iid"));
             if (g == null) return "<html><body><h3>商品已下架</h3></body></html>";

@@ -131,6 +131,7 @@ public class HomeTypeAllActivity extends BaseActivity implements PullRefreshLayo
     public void initView() {
         setContentView(R.layout.activity_home_type);
         goods_type = getIntent().getStringExtra("goods_type");
+        if (goods_type == null) goods_type = "";
         Logger.e("czy", "-----goods_type----------" + goods_type);
         keyword = getIntent().getStringExtra("keyword");
     }

@@ -100,18 +100,20 @@ public class HomeTypeMenuActivity extends BaseActivity implements PullRefreshLay
     private BaseQuickAdapter<HomeTypeListBean.ResultBean, BaseViewHolder> goodAdapter2;
     private BaseQuickAdapter<String, BaseViewHolder> adapter;
     /**
-     * Static, so the toggle state survives into later instances of this activity in the same
-     * process. The price and sales tabs share it.
+     * The toggle state of the price and sales tabs, which share it.
      */
-    private static String sort_type = "0";
+    private String sort_type = "0";
 
     @Override
     public void initView() {
         setContentView(R.layout.activity_search_result);
-        // These overwrite the field defaults. An absent extra yields null, not the default.
+        // These overwrite the field defaults; an absent extra, as on a menu's route, gives "".
         pdd_cate_id = getIntent().getStringExtra("cate_id");
+        if (pdd_cate_id == null) pdd_cate_id = "";
         keyword = getIntent().getStringExtra("keyword");
+        if (keyword == null) keyword = "";
         goods_type = getIntent().getStringExtra("goods_type");
+        if (goods_type == null) goods_type = "";
     }
 
 

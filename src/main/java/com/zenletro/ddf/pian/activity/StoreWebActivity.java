@@ -69,12 +69,14 @@ public class StoreWebActivity extends BaseActivity implements ShareUrlPopupwindo
     public void initData() {
         tvTitle.setText(getIntent().getStringExtra(POSITION));
         url = getIntent().getStringExtra(POSITION + 1);
+        if (url == null) url = "";
         ivBack.setVisibility(View.VISIBLE);
 
+        String separator = url.contains("?") ? "&" : "?";
         if (url.indexOf("id=") == -1) {
-            url += "?token=" + SPUtils.getToken();
+            url += separator + "token=" + SPUtils.getToken();
         } else {
-            url += "?id=" + SPUtils.getID();
+            url += separator + "id=" + SPUtils.getID();
         }
 
         initWebView();
@@ -115,6 +117,7 @@ public class StoreWebActivity extends BaseActivity implements ShareUrlPopupwindo
                         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(view.getUrl()));
                         startActivity(intent);
                         finish();
+                        return;
                     } else {
                         //未安装则加载拼多多网页版
                         view.loadUrl(view.getUrl()

@@ -164,6 +164,7 @@ public class WebShopActivity extends BaseActivity {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(view.getUrl()));
                         startActivity(intent);
                         finish();
+                        return;
                     } else {
                         view.loadUrl(view.getUrl().replace("pinduoduo://com.xunmeng.pinduoduo", "https://mobile.yangkeduo.com"));
                     }

@@ -3,6 +3,7 @@ package com.zenletro.ddf.pian.https;
 import com.zenletro.ddf.pian.bean.BaseBean;
 import com.zenletro.ddf.pian.bean.GetTXBean;
 import com.zenletro.ddf.pian.bean.GoodDetailBean;
+import com.zenletro.ddf.pian.bean.HelpMyBean;
 import com.zenletro.ddf.pian.bean.HomeBanner;
 import com.zenletro.ddf.pian.bean.HomeTJBean;
 import com.zenletro.ddf.pian.bean.HomeTypeBean;
@@ -169,4 +170,20 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("index/Goods/jd")
     Observable<JDBean> getJDListNet(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("index/Goods/types")
+    Observable<HomeTypeBean> getHomeTypeNet(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("index/Goods/type_list")
+    Observable<HomeTypeListBean> getGoodsTypeAllListNet(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("index/Goods/menu_list")
+    Observable<HomeTypeListBean> getGoodsMenuListNet(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("index/Help/list")
+    Observable<HelpMyBean> getMyHelpNet(@FieldMap Map<String, String> map);
 }

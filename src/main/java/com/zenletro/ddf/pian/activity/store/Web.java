@@ -1,6 +1,9 @@
 package com.zenletro.ddf.pian.activity.store;
 
-import android.app.Activity;
+import com.zenletro.ddf.pian.activity.HelpActivity;
 
-public class Web extends Activity {
+/**
+ * The newcomer tutorial list under its other name.
+ */
+public class Web extends HelpActivity {
 }

@@ -1,0 +1,123 @@
+package com.zenletro.ddf.pian;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zenletro.ddf.pian.activity.HelpActivity;
+import com.zenletro.ddf.pian.activity.HomeTypeAllActivity;
+import com.zenletro.ddf.pian.activity.HomeTypeMenuActivity;
+import com.zenletro.ddf.pian.activity.WebActivity;
+import com.zenletro.ddf.pian.activity.WebShopActivity;
+import com.zenletro.ddf.pian.bean.HomeTypeListBean;
+import com.zenletro.ddf.pian.utils.Constant;
+import com.zenletro.ddf.pian.utils.Token;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class WebTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Screens.backend();
+    }
+
+    private static Intent page(Class<?> activity, String title, String url) {
+        return new Intent(RuntimeEnvironment.getApplication(), activity).putExtra("WebActivity", title).putExtra("WebActivity1", url);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<HomeTypeListBean.ResultBean> shown(RecyclerView recyc) {
+        return ((BaseQuickAdapter<HomeTypeListBean.ResultBean, ?>) recyc.getAdapter()).getData();
+    }
+
+    @Test
+    public void webPageLoadsItsUrlAndGoesBackInItsHistory() {
+        String url = Constant.HTTP + "/index/help/problem";
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, page(WebActivity.class, "常见问题", url)).setup().get();
+        WebView webView = web.findViewById(R.id.webView);
+        assertEquals(url, shadowOf(webView).getLastLoadedUrl());
+        // the page and then a link from it load
+        shadowOf(webView).pushEntryToHistory(url);
+        shadowOf(webView).pushEntryToHistory(Constant.HTTP + "/index/help/about");
+        web.onBackPressed();
+        assertEquals(1, shadowOf(webView).getGoBackInvocations());
+        assertFalse(web.isFinishing());
+        web.onBackPressed();
+        assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void shopPageMatchingAShopKeyOffersTheCouponFinder() {
+        Screens.login("13800000002");
+        // as the My tab leaves it for a user who has authorised Taobao
+        Token.INSTANCE.setRelation_id("20000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebShopActivity.class)
+                .putExtra("WebActivity", "商品").putExtra("WebActivity1", Constant.HTTP + "/index/shop/item?id=600001");
+        WebShopActivity shop = Robolectric.buildActivity(WebShopActivity.class, intent).setup().get();
+        WebView webView = shop.findViewById(R.id.wb_view);
+        Screens.await(() -> false, 1000);
+        shadowOf(webView).getWebChromeClient().onReceivedTitle(webView, "碎花连衣裙");
+        assertEquals(View.VISIBLE, shop.findViewById(R.id.bm).getVisibility());
+        TextView finder = shop.findViewById(R.id.btnQ);
+        assertEquals("一键找券查佣金", finder.getText().toString());
+        finder.performClick();
+        TextView pay = shop.findViewById(R.id.btnPay);
+        assertTrue(Screens.await(() -> pay.getText().toString().startsWith("领：")));
+        assertEquals(View.GONE, finder.getVisibility());
+        assertTrue(((TextView) shop.findViewById(R.id.btnShare)).getText().toString().startsWith("分享赚：¥"));
+    }
+
+    @Test
+    public void categoryPagesLoadSortAndPage() {
+        HomeTypeAllActivity all = Robolectric.buildActivity(HomeTypeAllActivity.class).setup().get();
+        RecyclerView goods = all.findViewById(R.id.review);
+        RecyclerView tabs = all.findViewById(R.id.recycTab);
+        assertTrue(Screens.await(() -> shown(goods).size() == 10 && tabs.getAdapter().getItemCount() == 6));
+        assertEquals("全部", ((TextView) all.findViewById(R.id.rbAll)).getText().toString());
+        goods.scrollToPosition(goods.getAdapter().getItemCount() - 1);
+        assertTrue(Screens.await(() -> shown(goods).size() == 20));
+
+        HomeTypeMenuActivity menu = Robolectric.buildActivity(HomeTypeMenuActivity.class).setup().get();
+        RecyclerView list = menu.findViewById(R.id.recyc);
+        assertTrue(Screens.await(() -> shown(list).size() == 10));
+        menu.findViewById(R.id.btnPrice).performClick();
+        assertTrue(Screens.await(() -> price(shown(list).get(0)) < price(shown(list).get(9))));
+        Screens.await(() -> false, 300);
+        menu.findViewById(R.id.btnPrice).performClick();
+        assertTrue(Screens.await(() -> price(shown(list).get(0)) > price(shown(list).get(9))));
+    }
+
+    private static double price(HomeTypeListBean.ResultBean goods) {
+        return Double.parseDouble(goods.getCoupon_price());
+    }
+
+    @Test
+    public void helpListOpensItsItem() {
+        HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        RecyclerView recy = help.findViewById(R.id.recy);
+        assertTrue(Screens.await(() -> recy.getAdapter().getItemCount() == 3));
+        recy.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent web = shadowOf(help).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("邀请教程", web.getStringExtra("WebActivity"));
+        assertEquals(Constant.HTTP + "/index/help/jiao_cheng?id=2", web.getStringExtra("WebActivity1"));
+    }
+}
+
