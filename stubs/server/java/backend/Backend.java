@@ -40,6 +40,7 @@ public class Backend {
         Catalogue.register();
         Search.register();
         Trade.register();
+        Brands.register();
     }
 
     interface Route {

@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import com.zenletro.ddf.pian.base.BaseActivity;
 import com.zenletro.ddf.pian.base.MyApp;
+import com.zenletro.ddf.pian.fragment.BrandFragment;
+import com.zenletro.ddf.pian.fragment.CircleFragment;
 import com.zenletro.ddf.pian.fragment.HomePageFragment;
 import com.zenletro.ddf.pian.fragment.MyFragment;
 
@@ -66,6 +68,10 @@ public class MainActivity extends BaseActivity {
         switch (i) {
             case 0:
                 return new HomePageFragment();
+            case 1:
+                return new BrandFragment();
+            case 2:
+                return new CircleFragment();
             case 3:
                 return new MyFragment();
             default:

@@ -12,6 +12,8 @@ import com.zenletro.ddf.pian.bean.JDBean;
 import com.zenletro.ddf.pian.bean.SystemBean;
 import com.zenletro.ddf.pian.bean.UserMessageBean;
 import com.zenletro.ddf.pian.bean.VerBean;
+import com.zenletro.ddf.pian.bean.VideoHelpBean;
+import com.zenletro.ddf.pian.bean.VideoListBean;
 import com.zenletro.ddf.pian.https.ApiService;
 import com.zenletro.ddf.pian.https.HttpRxListener;
 import com.zenletro.ddf.pian.https.HttpAPI;
@@ -187,5 +189,14 @@ public class CPresenter {
 
     public void getJDList(Map<String, String> map, BaseView<JDBean> view) {
         request(api().getJDListNet(withToken(map)), view);
+    }
+
+    /** One page of video goods of a category (map: page, cate_id; "0" for all). */
+    public void getCircleGoods(Map<String, String> map, BaseView<VideoListBean> view) {
+        request(api().getCircleGoodsNet(withToken(map)), view);
+    }
+
+    public void getCircleVideos(Map<String, String> map, BaseView<VideoHelpBean> view) {
+        request(api().getCircleVideosNet(withToken(map)), view);
     }
 }

@@ -154,6 +154,7 @@ public class BrandFragment extends BaseFragment implements HttpRxListener, LoadM
     private List<BrandTypeBean.ResultBean> listType = new ArrayList<>();
     private List<BrandTypeBean.ResultBean> listType1 = new ArrayList<>();
     private List<GoodLikeListBean.ResultBean> listBrandType = new ArrayList<>();
+    private List<GoodLikeListBean.ResultBean> listBrandShop = new ArrayList<>();
 
     /**
      * Request id 2 comes back through httpResponse, where it fills listType and listType1.
@@ -306,14 +307,14 @@ public class BrandFragment extends BaseFragment implements HttpRxListener, LoadM
                 case 4:
                     GoodLikeListBean beanRoot2 = (GoodLikeListBean) object;
                     if (beanRoot2.getCode() == 200) {
-                        listBrandType.clear();
+                        listBrandShop.clear();
                         // Shows the first three goods. A result with fewer than three throws
                         // IndexOutOfBoundsException.
                         for (int i = 0; i < 3; i++) {
                             GoodLikeListBean.ResultBean resultBean = beanRoot2.getResult().get(i);
-                            listBrandType.add(resultBean);
+                            listBrandShop.add(resultBean);
                         }
-                        menuAdapter2.setNewData(listBrandType);
+                        menuAdapter2.setNewData(listBrandShop);
                     }
                     break;
             }

@@ -1,8 +1,10 @@
 package com.zenletro.ddf.pian.https;
 
 import com.zenletro.ddf.pian.bean.BaseBean;
+import com.zenletro.ddf.pian.bean.BrandTypeBean;
 import com.zenletro.ddf.pian.bean.GetTXBean;
 import com.zenletro.ddf.pian.bean.GoodDetailBean;
+import com.zenletro.ddf.pian.bean.GoodLikeListBean;
 import com.zenletro.ddf.pian.bean.HelpMyBean;
 import com.zenletro.ddf.pian.bean.HomeBanner;
 import com.zenletro.ddf.pian.bean.HomeTJBean;
@@ -12,6 +14,8 @@ import com.zenletro.ddf.pian.bean.JDBean;
 import com.zenletro.ddf.pian.bean.SystemBean;
 import com.zenletro.ddf.pian.bean.UserMessageBean;
 import com.zenletro.ddf.pian.bean.VerBean;
+import com.zenletro.ddf.pian.bean.VideoHelpBean;
+import com.zenletro.ddf.pian.bean.VideoListBean;
 
 import java.util.Map;
 
@@ -186,4 +190,24 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("index/Help/list")
     Observable<HelpMyBean> getMyHelpNet(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("index/Brand/types")
+    Observable<BrandTypeBean> getBrandTypeNet(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("index/Brand/day")
+    Observable<GoodLikeListBean> getBrandDayNet(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("index/Brand/shop")
+    Observable<GoodLikeListBean> getBrandShopNet(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("index/Circle/goods")
+    Observable<VideoListBean> getCircleGoodsNet(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("index/Circle/videos")
+    Observable<VideoHelpBean> getCircleVideosNet(@FieldMap Map<String, String> map);
 }
