@@ -41,6 +41,7 @@ public class Backend {
         Search.register();
         Trade.register();
         Brands.register();
+        Money.register();
     }
 
     interface Route {

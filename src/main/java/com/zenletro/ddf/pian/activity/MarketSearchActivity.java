@@ -104,6 +104,7 @@ public class MarketSearchActivity extends BaseActivity implements HttpRxListener
 
     @Override
     public void httpResponse(Object result, boolean isSucceeded, int apiType) {
+        pullRefreshLayout.setRefreshing(false);
         if(isSucceeded){
             switch (apiType){
                 case 1:

@@ -4,11 +4,17 @@ import android.content.Context;
 
 import com.zenletro.ddf.pian.bean.BaseBean;
 import com.zenletro.ddf.pian.bean.GoodDetailBean;
+import com.zenletro.ddf.pian.bean.GoodLikeListBean;
+import com.zenletro.ddf.pian.bean.GradeBean;
 import com.zenletro.ddf.pian.bean.HomeBanner;
+import com.zenletro.ddf.pian.bean.HomeCateBean;
 import com.zenletro.ddf.pian.bean.HomeTJBean;
 import com.zenletro.ddf.pian.bean.HomeTypeBean;
 import com.zenletro.ddf.pian.bean.HomeTypeListBean;
 import com.zenletro.ddf.pian.bean.JDBean;
+import com.zenletro.ddf.pian.bean.PotDesBean;
+import com.zenletro.ddf.pian.bean.RankBesn;
+import com.zenletro.ddf.pian.bean.RecordBean;
 import com.zenletro.ddf.pian.bean.SystemBean;
 import com.zenletro.ddf.pian.bean.UserMessageBean;
 import com.zenletro.ddf.pian.bean.VerBean;
@@ -198,5 +204,43 @@ public class CPresenter {
 
     public void getCircleVideos(Map<String, String> map, BaseView<VideoHelpBean> view) {
         request(api().getCircleVideosNet(withToken(map)), view);
+    }
+
+    /** A page of records: type 4 shop withdrawals, 5 commission, 9 offline, 8 recharges. */
+    public void getRecords(int type, int page, BaseView<RecordBean> view) {
+        request(api().getRecordNet(params("type", "" + type, "page", "" + page)), view);
+    }
+
+    public void getLoves(int page, BaseView<GoodLikeListBean> view) {
+        request(api().getLovesNet(params("page", "" + page)), view);
+    }
+
+    /** A page of team members from one of HttpAPI's team lists. */
+    public void getTeam(String path, int page, BaseView<HomeCateBean> view) {
+        request(api().getTeamNet(Constant.HTTP + path, params("page", "" + page)), view);
+    }
+
+    public void getPotDes(int type, BaseView<PotDesBean> view) {
+        request(api().getPotDesNet(params("type", "" + type)), view);
+    }
+
+    public void getRank(int period, BaseView<RankBesn> view) {
+        request(api().getRankNet(params("period", "" + period)), view);
+    }
+
+    public void getLevels(BaseView<GradeBean> view) {
+        request(api().getLevelsNet(params()), view);
+    }
+
+    public void bindPay(String name, String account, BaseView<BaseBean> view) {
+        request(api().getBindPayNet(params("name", name, "ali_account", account)), view);
+    }
+
+    public void bindWx(String code, BaseView<BaseBean> view) {
+        request(api().getBindWxNet(params("code", code)), view);
+    }
+
+    public void getPoster(BaseView<BaseBean> view) {
+        request(api().getPosterNet(params()), view);
     }
 }

@@ -5,12 +5,20 @@ import com.zenletro.ddf.pian.bean.BrandTypeBean;
 import com.zenletro.ddf.pian.bean.GetTXBean;
 import com.zenletro.ddf.pian.bean.GoodDetailBean;
 import com.zenletro.ddf.pian.bean.GoodLikeListBean;
+import com.zenletro.ddf.pian.bean.GradeBean;
 import com.zenletro.ddf.pian.bean.HelpMyBean;
 import com.zenletro.ddf.pian.bean.HomeBanner;
+import com.zenletro.ddf.pian.bean.HomeCateBean;
 import com.zenletro.ddf.pian.bean.HomeTJBean;
 import com.zenletro.ddf.pian.bean.HomeTypeBean;
 import com.zenletro.ddf.pian.bean.HomeTypeListBean;
 import com.zenletro.ddf.pian.bean.JDBean;
+import com.zenletro.ddf.pian.bean.MarketBean;
+import com.zenletro.ddf.pian.bean.MyVIPListBean;
+import com.zenletro.ddf.pian.bean.PotBean;
+import com.zenletro.ddf.pian.bean.PotDesBean;
+import com.zenletro.ddf.pian.bean.RankBesn;
+import com.zenletro.ddf.pian.bean.RecordBean;
 import com.zenletro.ddf.pian.bean.SystemBean;
 import com.zenletro.ddf.pian.bean.UserMessageBean;
 import com.zenletro.ddf.pian.bean.VerBean;
@@ -210,4 +218,53 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("index/Circle/videos")
     Observable<VideoHelpBean> getCircleVideosNet(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("index/Money/pot")
+    Observable<PotBean> getPotNet(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("index/Money/pot_details")
+    Observable<PotDesBean> getPotDesNet(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("index/Money/records")
+    Observable<RecordBean> getRecordNet(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("index/Goods/loves")
+    Observable<GoodLikeListBean> getLovesNet(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("index/Team/vip_list")
+    Observable<MyVIPListBean> getVIPListNet(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("index/Team/search")
+    Observable<MarketBean> getMarketNet(@FieldMap Map<String, String> map);
+
+    /** A page of team members at a full address (HttpAPI's team lists). */
+    @FormUrlEncoded
+    @POST
+    Observable<HomeCateBean> getTeamNet(@Url String url, @FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("index/Team/rank")
+    Observable<RankBesn> getRankNet(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("index/User/levels")
+    Observable<GradeBean> getLevelsNet(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("index/User/alipay")
+    Observable<BaseBean> getBindPayNet(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("index/User/bind_wx")
+    Observable<BaseBean> getBindWxNet(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("index/Share/poster")
+    Observable<BaseBean> getPosterNet(@FieldMap Map<String, String> map);
 }

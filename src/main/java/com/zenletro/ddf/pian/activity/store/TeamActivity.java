@@ -1,6 +1,9 @@
 package com.zenletro.ddf.pian.activity.store;
 
-import android.app.Activity;
+import com.zenletro.ddf.pian.activity.user.MyVIPActivity;
 
-public class TeamActivity extends Activity {
+/**
+ * The user's fans and team under its other name.
+ */
+public class TeamActivity extends MyVIPActivity {
 }

@@ -188,6 +188,8 @@ public class MyVIPActivity extends BaseActivity implements PullRefreshLayout.OnR
                 finish();
                 break;
             case R.id.floBtn:
+                recyc.smoothScrollToPosition(0);
+                scrollY = 0;
                 break;
             case R.id.search:
                 startActivity(new Intent(this,MarketSearchActivity.class));
@@ -225,6 +227,9 @@ public class MyVIPActivity extends BaseActivity implements PullRefreshLayout.OnR
             }
         } else {
             toastMsg("网络不稳定,请稍后重试");
+            pullRefreshLayout.setRefreshing(false);
+            adapter.loadMoreFail();
+            if (page > 1) page--;
         }
     }
 

@@ -167,6 +167,7 @@ public class SetActivity extends BaseActivity implements ShareUrlPopupwindow.OnS
                 break;
             case R.id.version:
             case R.id.tvVersion:
+                option = 1;
                 version();
                 break;
             case R.id.llAlipay:
@@ -239,13 +240,15 @@ public class SetActivity extends BaseActivity implements ShareUrlPopupwindow.OnS
     }
 
     /**
-     * Only successful responses are handled here. The version check passes its own listener, so
+     * The loading dialog closes whatever the outcome. The version check passes its own listener, so
      * its result never arrives here even though it also uses id 1.
      */
     @Override
     public void httpResponse(Object result, boolean isSuccess, int requestId) {
-        if (isSuccess) {
-            dismissLoading();
+        dismissLoading();
+        if (!isSuccess) {
+            toastMsg("网络不稳定,请稍后重试");
+        } else {
             if (requestId == 1) {
                 BaseBean bean = (BaseBean) result;
                 // A code2 of 200 counts as success. shareUrl is set before the popup appears

@@ -183,9 +183,10 @@ public class TXActivity extends BaseActivity implements HttpRxListener {
                 // the raw text.
                 if (isCommit()) {
 
-                    // Types "2" and "4" submit through getKit2, types "3" and "5" through getKit.
-                    // Both replies are handled by kitView.
+                    // Types "1", "2" and "4" submit through getKit2, types "3" and "5" through
+                    // getKit. Both replies are handled by kitView.
                     switch (type) {
+                        case "1":
                         case "2": {
                             //提现类型
                             getCommitNet2();

@@ -416,9 +416,8 @@ class UserActivity : TakePhotoActivity(), HttpRxListener<Any> {
         }
 
         if (!result.weixin_erweima.equals("")) {
-            AdapterUtil.setImg(findViewById<SimpleDraweeView>(R.id.sdvWX), result.avatar)
+            AdapterUtil.setImg(findViewById<SimpleDraweeView>(R.id.sdvWX), result.weixin_erweima)
         }
-        AdapterUtil.setImg(findViewById<SimpleDraweeView>(R.id.sdvWX), result.weixin_erweima)
         findViewById<TextView>(R.id.tvNickName).text = result.nick_name
         findViewById<TextView>(R.id.tvWX).text = result.weixin_user
 

@@ -219,7 +219,7 @@ class UserInfoActivity : BasePhotoActivity(), HttpRxListener<Any> {
         //退出京东开普勒授权
         KeplerApiManager.getWebViewService().cancelAuth(this)
 //        退出Ali百川
-        AliManage.logOut(this, object : AlibcLoginCallback() {
+        AliManage.logOut(this, object : AlibcLoginCallback {
             override fun onSuccess(i: Int, s: String?, s1: String?) {
                 ToastUtils.toast(this@UserInfoActivity, "退出成功")
             }

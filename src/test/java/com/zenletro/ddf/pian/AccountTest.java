@@ -1,0 +1,147 @@
+package com.zenletro.ddf.pian;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.zenletro.ddf.pian.activity.RecyActivity;
+import com.zenletro.ddf.pian.activity.user.MyVIPActivity;
+import com.zenletro.ddf.pian.activity.user.PotActivity;
+import com.zenletro.ddf.pian.activity.user.SetActivity;
+import com.zenletro.ddf.pian.activity.user.TXActivity;
+import com.zenletro.ddf.pian.activity.user.UserActivity;
+import com.zenletro.ddf.pian.dialog.NickNameDialog;
+import com.zenletro.ddf.pian.dialog.SelfDialog;
+import com.zenletro.ddf.pian.utils.SPUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Screens.backend();
+        Screens.login("13800000001");
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static TXActivity withdrawal(String type) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TXActivity.class).putExtra("type", type);
+        return Robolectric.buildActivity(TXActivity.class, intent).setup().get();
+    }
+
+    private static void submit(TXActivity tx, String amount) {
+        ((EditText) tx.findViewById(R.id.etPrice)).setText(amount);
+        Screens.await(() -> false, 300);
+        tx.findViewById(R.id.tvTX).performClick();
+    }
+
+    @Test
+    public void withdrawalWithinTheBalanceLowersItAndOneAboveIsRefused() {
+        TXActivity tx = withdrawal("3");
+        assertTrue(Screens.await(() -> "￥128.50".equals(text(tx, R.id.tvAllPrice))));
+        assertEquals("橙子", text(tx, R.id.etName));
+        submit(tx, "20");
+        assertTrue(Screens.await(() -> "￥108.50".equals(text(tx, R.id.tvAllPrice))));
+        assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast());
+        submit(tx, "500");
+        assertTrue(Screens.await(() -> "可提现余额不足".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("￥108.50", text(tx, R.id.tvAllPrice));
+
+        // the shop owner's withdrawal from the commission pool is submitted too
+        TXActivity shop = withdrawal("1");
+        assertTrue(Screens.await(() -> "￥88.88".equals(text(shop, R.id.tvAllPrice))));
+        submit(shop, "10");
+        assertTrue(Screens.await(() -> "￥78.88".equals(text(shop, R.id.tvAllPrice))));
+    }
+
+    @Test
+    public void withdrawalWithAnEmptyFieldIsRefused() {
+        TXActivity tx = withdrawal("3");
+        assertTrue(Screens.await(() -> "￥128.50".equals(text(tx, R.id.tvAllPrice))));
+        ((EditText) tx.findViewById(R.id.etName)).setText("");
+        submit(tx, "20");
+        assertEquals("请完善信息", ShadowToast.getTextOfLatestToast());
+        Screens.await(() -> false, 500);
+        assertEquals("￥128.50", text(tx, R.id.tvAllPrice));
+    }
+
+    @Test
+    public void nicknameChangeShowsOnTheProfile() {
+        UserActivity profile = Robolectric.buildActivity(UserActivity.class).setup().get();
+        assertTrue(Screens.await(() -> "小橙子".equals(text(profile, R.id.tvNickName))));
+        profile.findViewById(R.id.llNickName).performClick();
+        NickNameDialog dialog = (NickNameDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.etName)).setText("大橙子");
+        dialog.findViewById(R.id.yes).performClick();
+        assertTrue(Screens.await(() -> "大橙子".equals(text(profile, R.id.tvNickName))));
+
+        UserActivity again = Robolectric.buildActivity(UserActivity.class).setup().get();
+        assertTrue(Screens.await(() -> "大橙子".equals(text(again, R.id.tvNickName))));
+    }
+
+    @Test
+    public void teamListPages() {
+        MyVIPActivity team = Robolectric.buildActivity(MyVIPActivity.class).setup().get();
+        RecyclerView recyc = team.findViewById(R.id.recyc);
+        assertTrue(Screens.await(() -> recyc.getAdapter().getItemCount() >= 10));
+        assertEquals("全部粉丝21人", text(team, R.id.tv_Market));
+        recyc.scrollToPosition(recyc.getAdapter().getItemCount() - 1);
+        assertTrue(Screens.await(() -> "20".equals(String.valueOf(((com.chad.library.adapter.base.BaseQuickAdapter) recyc.getAdapter()).getData().size()))));
+    }
+
+    private static String listed(int type, int rows) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecyActivity.class).putExtra("type", type);
+        RecyActivity list = Robolectric.buildActivity(RecyActivity.class, intent).setup().get();
+        RecyclerView recyc = list.findViewById(R.id.recyc);
+        assertTrue("type " + type, Screens.await(() -> ((com.chad.library.adapter.base.BaseQuickAdapter) recyc.getAdapter()).getData().size() == rows));
+        return Screens.texts(recyc);
+    }
+
+    @Test
+    public void eachRecordListShowsItsOwnRecords() {
+        assertTrue(listed(4, 1).contains("提现到支付宝 30.00元"));
+        assertTrue(listed(5, 1).contains("提现到支付宝 50.00元"));
+        assertTrue(listed(9, 1).contains("提现到支付宝 10.00元"));
+        assertTrue(listed(8, 1).contains("充值 50.00元"));
+        assertTrue(listed(7, 2).contains("高腰牛仔裤"));
+        assertTrue(listed(18, 10).contains("王小明"));
+    }
+
+    @Test
+    public void potShowsBothBalances() {
+        PotActivity pot = Robolectric.buildActivity(PotActivity.class).setup().get();
+        assertTrue(Screens.await(() -> "88.888".equals(text(pot, R.id.tvCYuE))));
+        assertEquals("128.50", text(pot, R.id.tvYYuE));
+    }
+
+    @Test
+    public void settingsCheckTheVersionAndLogOut() {
+        SetActivity settings = Robolectric.buildActivity(SetActivity.class).setup().get();
+        settings.findViewById(R.id.tvVersion).performClick();
+        assertTrue(Screens.await(() -> "已经是最新版本".equals(ShadowToast.getTextOfLatestToast())));
+
+        settings.findViewById(R.id.tvExit).performClick();
+        ((SelfDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.yes).performClick();
+        assertFalse(SPUtils.isLogin());
+        assertTrue(settings.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+    }
+}
