@@ -42,6 +42,7 @@ public class Backend {
         Trade.register();
         Brands.register();
         Money.register();
+        Orders.register();
     }
 
     interface Route {

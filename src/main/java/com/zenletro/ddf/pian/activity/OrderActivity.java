@@ -16,7 +16,9 @@ import butterknife.Unbinder;
 import com.baoyz.widget.PullRefreshLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenletro.ddf.pian.R;
+import com.zenletro.ddf.pian.adapter.AdapterUtil;
 import com.zenletro.ddf.pian.base.BaseActivity;
 import com.zenletro.ddf.pian.base.BaseParameter;
 import com.zenletro.ddf.pian.base.MyApp;
@@ -92,6 +94,15 @@ public class OrderActivity extends BaseActivity implements HttpRxListener, PullR
         pullRefreshLayout.setRefreshStyle(4);
         pullRefreshLayout.setOnRefreshListener(this);
         rl_dd.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new BaseQuickAdapter<OrderBean.ResultBean.SelfpddBean, BaseViewHolder>(R.layout.item_sale_order) {
+            @Override
+            protected void convert(BaseViewHolder helper, OrderBean.ResultBean.SelfpddBean item, int position) {
+                AdapterUtil.setImg((SimpleDraweeView) helper.getView(R.id.sdvPic), item.getPict_url());
+                helper.setText(R.id.tvTitle, item.getTitle()).setText(R.id.tvOrderNum, "订单号" + item.getOrder_sn())
+                        .setText(R.id.tvGoodPrice, "¥" + item.getPay_price()).setText(R.id.tvTime, item.getCreate_time())
+                        .setText(R.id.tvState, item.getStatus());
+            }
+        };
         rl_dd.setAdapter(adapter);
         rl_dd.addOnScrollListener(scrollListener);
         getNet(true);

@@ -673,7 +673,7 @@ static final String url="http://203.0.113.10/public/uploads/20180607/17fe0c8fdb7
                 helper.setText(R.id.tvTime,"创建日"+dataBean.getAdd_time());
                 helper.setText(R.id.tvOrderNum,"订单号"+dataBean.getOrder_sn());
                 helper.setText(R.id.tvGoodPrice,"消费金额"+dataBean.getGood_price());
-                helper.setText(R.id.tvGoodPrice,"奖励预估"+dataBean.getRe_money()+"");
+                helper.setText(R.id.tvReMoney,"奖励预估"+dataBean.getRe_money()+"");
 
 
 

@@ -12,6 +12,7 @@ import com.zenletro.ddf.pian.bean.HomeTJBean;
 import com.zenletro.ddf.pian.bean.HomeTypeBean;
 import com.zenletro.ddf.pian.bean.HomeTypeListBean;
 import com.zenletro.ddf.pian.bean.JDBean;
+import com.zenletro.ddf.pian.bean.MyOrderListBean;
 import com.zenletro.ddf.pian.bean.PotDesBean;
 import com.zenletro.ddf.pian.bean.RankBesn;
 import com.zenletro.ddf.pian.bean.RecordBean;
@@ -24,6 +25,7 @@ import com.zenletro.ddf.pian.https.ApiService;
 import com.zenletro.ddf.pian.https.HttpRxListener;
 import com.zenletro.ddf.pian.https.HttpAPI;
 import com.zenletro.ddf.pian.https.RtRxOkHttp;
+import com.zenletro.ddf.pian.newbean.TaoOrderBean;
 import com.zenletro.ddf.pian.utils.Constant;
 import com.zenletro.ddf.pian.utils.SPUtils;
 import com.zenletro.ddf.pian.utils.Token;
@@ -242,5 +244,14 @@ public class CPresenter {
 
     public void getPoster(BaseView<BaseBean> view) {
         request(api().getPosterNet(params()), view);
+    }
+
+    /** A page of commission orders (map: order, type, user_type, page, and order_sn when searched). */
+    public void getTaoOrder(Map<String, String> map, BaseView<TaoOrderBean> view) {
+        request(api().getTaoOrderNet(withToken(map)), view);
+    }
+
+    public void getMyOrders(int page, BaseView<MyOrderListBean> view) {
+        request(api().getMyOrderNet(params("page", "" + page)), view);
     }
 }

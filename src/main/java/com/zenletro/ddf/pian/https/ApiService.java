@@ -14,7 +14,9 @@ import com.zenletro.ddf.pian.bean.HomeTypeBean;
 import com.zenletro.ddf.pian.bean.HomeTypeListBean;
 import com.zenletro.ddf.pian.bean.JDBean;
 import com.zenletro.ddf.pian.bean.MarketBean;
+import com.zenletro.ddf.pian.bean.MyOrderListBean;
 import com.zenletro.ddf.pian.bean.MyVIPListBean;
+import com.zenletro.ddf.pian.bean.OrderBean;
 import com.zenletro.ddf.pian.bean.PotBean;
 import com.zenletro.ddf.pian.bean.PotDesBean;
 import com.zenletro.ddf.pian.bean.RankBesn;
@@ -24,6 +26,7 @@ import com.zenletro.ddf.pian.bean.UserMessageBean;
 import com.zenletro.ddf.pian.bean.VerBean;
 import com.zenletro.ddf.pian.bean.VideoHelpBean;
 import com.zenletro.ddf.pian.bean.VideoListBean;
+import com.zenletro.ddf.pian.newbean.TaoOrderBean;
 
 import java.util.Map;
 
@@ -267,4 +270,16 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("index/Share/poster")
     Observable<BaseBean> getPosterNet(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("index/Order/tao")
+    Observable<TaoOrderBean> getTaoOrderNet(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("index/Order/mine")
+    Observable<MyOrderListBean> getMyOrderNet(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("index/Order/sales")
+    Observable<OrderBean> getfindNet(@FieldMap Map<String, String> map);
 }

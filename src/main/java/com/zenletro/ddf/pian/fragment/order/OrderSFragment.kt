@@ -33,6 +33,8 @@ class OrderSFragment constructor() : BaseFragment(), PullRefreshLayout.OnRefresh
     var user_type = "1"
     var order = "1"
     var order_sn = ""
+    /** True while sou() checks rbAll itself, so the tab listener leaves the search alone. */
+    var searching = false
     var adapter: BaseQuickAdapter<TaoOrderBean.ResultBean, BaseViewHolder>? = null
 
     override fun onRefresh() {
@@ -48,7 +50,7 @@ class OrderSFragment constructor() : BaseFragment(), PullRefreshLayout.OnRefresh
     }
 
     override fun initData() {
-        var toolbar=view!!.findViewById<PullRefreshLayout>(R.id.pullRefreshLayout)!!
+        var toolbar=view!!.findViewById<PullRefreshLayout>(R.id.pull_layout)!!
         toolbar.setRefreshStyle(4)
         toolbar.setOnRefreshListener(this)
         adapter = AdapterUtil.getOrderpddadapter(activity!!)
@@ -71,6 +73,7 @@ class OrderSFragment constructor() : BaseFragment(), PullRefreshLayout.OnRefresh
         }
         getNet(true)
         view!!.findViewById<RadioGroup>(R.id.rgroup)!!.setOnCheckedChangeListener { group, i ->
+            if (searching) return@setOnCheckedChangeListener
             view!!.findViewById<EditText>(R.id.search)!!.setText("")
             order_sn = ""
             user_type = "1"
@@ -167,7 +170,9 @@ class OrderSFragment constructor() : BaseFragment(), PullRefreshLayout.OnRefresh
             order_sn = text
             if (user_type == "1") {
                 type = "0"
+                searching = true
                 view!!.findViewById<RadioButton>(R.id.rbAll)!!.isChecked = true
+                searching = false
             }
             adapter!!.setNull()
             getNet(true)
@@ -175,9 +180,14 @@ class OrderSFragment constructor() : BaseFragment(), PullRefreshLayout.OnRefresh
             page = 1
             type = "0"
             order_sn = ""
-            view!!.findViewById<RadioButton>(R.id.rbAll)!!.isChecked = true
-            adapter!!.setNull()
-            getNet(true)
+            // Checking rbAll makes its listener reset the filters and load page 1, so the list is
+            // fetched here only when rbAll is checked already.
+            if (view!!.findViewById<RadioButton>(R.id.rbAll)!!.isChecked) {
+                adapter!!.setNull()
+                getNet(true)
+            } else {
+                view!!.findViewById<RadioButton>(R.id.rbAll)!!.isChecked = true
+            }
         }
     }
 
@@ -203,9 +213,9 @@ class OrderSFragment constructor() : BaseFragment(), PullRefreshLayout.OnRefresh
         } else {
             mapOf.remove("order_sn")
         }
-        cPresenter!!.getTaoOrder(mapOf, object : BaseView<TaoOrderBean> {
+        cPresenter!!.getTaoOrder(mapOf, object : BaseView<TaoOrderBean>() {
             override fun result(info: TaoOrderBean) {
-                view!!.findViewById<PullRefreshLayout>(R.id.pullRefreshLayout)!!.setRefreshing(false)
+                view!!.findViewById<PullRefreshLayout>(R.id.pull_layout)!!.setRefreshing(false)
                 dismissLoading()
                 if (info.code == 200) {
                     setDataAll(info)
@@ -217,7 +227,7 @@ class OrderSFragment constructor() : BaseFragment(), PullRefreshLayout.OnRefresh
 
             // On failure only the spinners stop. The page counter keeps its incremented value.
             override fun error() {
-                view!!.findViewById<PullRefreshLayout>(R.id.pullRefreshLayout)!!.setRefreshing(false)
+                view!!.findViewById<PullRefreshLayout>(R.id.pull_layout)!!.setRefreshing(false)
                 dismissLoading()
             }
         })
