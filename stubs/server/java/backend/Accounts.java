@@ -134,7 +134,7 @@ class Accounts {
         });
     }
 
-    private static boolean checkCode(String mobile, String code) {
+    static boolean checkCode(String mobile, String code) {
         return !code.isEmpty() && code.equals(codes.get(mobile));
     }
 

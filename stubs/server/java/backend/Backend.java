@@ -43,6 +43,7 @@ public class Backend {
         Brands.register();
         Money.register();
         Orders.register();
+        Stores.register();
     }
 
     interface Route {
@@ -139,7 +140,7 @@ public class Backend {
         return o;
     }
 
-    static JsonArray list(String name) {
+    public static JsonArray list(String name) {
         return data.getAsJsonArray(name);
     }
 

@@ -8,12 +8,15 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.zenletro.ddf.pian.activity.store.Login2Activity;
+import com.zenletro.ddf.pian.activity.store.StoreOptionActivity;
 import com.zenletro.ddf.pian.base.BaseActivity;
 import com.zenletro.ddf.pian.base.MyApp;
 import com.zenletro.ddf.pian.fragment.BrandFragment;
 import com.zenletro.ddf.pian.fragment.CircleFragment;
 import com.zenletro.ddf.pian.fragment.HomePageFragment;
 import com.zenletro.ddf.pian.fragment.MyFragment;
+import com.zenletro.ddf.pian.utils.SPUtils;
 
 /**
  * The tab shell: each tab's fragment is added to flAll once and then only shown or hidden.
@@ -60,6 +63,7 @@ public class MainActivity extends BaseActivity {
                 selectedFragment(3);
                 break;
             case R.id.btnStore:
+                openActivity(SPUtils.isLogin() ? StoreOptionActivity.class : Login2Activity.class);
                 break;
         }
     }

@@ -2,6 +2,10 @@ package com.zenletro.ddf.pian.base;
 
 import android.content.Context;
 
+import com.google.gson.Gson;
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
+
 import com.zenletro.ddf.pian.bean.BaseBean;
 import com.zenletro.ddf.pian.bean.GoodDetailBean;
 import com.zenletro.ddf.pian.bean.GoodLikeListBean;
@@ -13,6 +17,7 @@ import com.zenletro.ddf.pian.bean.HomeTypeBean;
 import com.zenletro.ddf.pian.bean.HomeTypeListBean;
 import com.zenletro.ddf.pian.bean.JDBean;
 import com.zenletro.ddf.pian.bean.MyOrderListBean;
+import com.zenletro.ddf.pian.bean.NearbyBean;
 import com.zenletro.ddf.pian.bean.PotDesBean;
 import com.zenletro.ddf.pian.bean.RankBesn;
 import com.zenletro.ddf.pian.bean.RecordBean;
@@ -24,13 +29,18 @@ import com.zenletro.ddf.pian.bean.VideoListBean;
 import com.zenletro.ddf.pian.https.ApiService;
 import com.zenletro.ddf.pian.https.HttpRxListener;
 import com.zenletro.ddf.pian.https.HttpAPI;
+import com.zenletro.ddf.pian.https.HttpClient;
 import com.zenletro.ddf.pian.https.RtRxOkHttp;
 import com.zenletro.ddf.pian.newbean.TaoOrderBean;
 import com.zenletro.ddf.pian.utils.Constant;
 import com.zenletro.ddf.pian.utils.SPUtils;
 import com.zenletro.ddf.pian.utils.Token;
 
+import org.json.JSONObject;
+
 import java.util.Map;
+
+import cz.msebera.android.httpclient.Header;
 
 import rx.Observable;
 
@@ -253,5 +263,40 @@ public class CPresenter {
 
     public void getMyOrders(int page, BaseView<MyOrderListBean> view) {
         request(api().getMyOrderNet(params("page", "" + page)), view);
+    }
+
+    /** Shops near the position, nearest first. */
+    public void getNearby(String lat, String lng, BaseView<NearbyBean> view) {
+        request(api().getNearbyNet(params("lat", lat, "lng", lng)), view);
+    }
+
+    /** The shop as the only row of the result. */
+    public void getShopDet(String id, String lat, String lng, BaseView<NearbyBean> view) {
+        request(api().getShopDetNet(params("id", id, "lat", lat, "lng", lng)), view);
+    }
+
+    public void getShopComment(String id, BaseView<NearbyBean> view) {
+        request(api().getShopCommentNet(params("id", id)), view);
+    }
+
+    /** Sends a store application with its pictures as one multipart form. */
+    public void sendShopInfo(RequestParams params, final BaseView<BaseBean> view) {
+        params.put("token", SPUtils.getToken());
+        HttpClient.Companion.getInstance().post(HttpAPI.INSTANCE.getSHOPAPPLY(), params, new JsonHttpResponseHandler() {
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+                view.result(new Gson().fromJson(response.toString(), BaseBean.class));
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                view.error();
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                view.error();
+            }
+        });
     }
 }

@@ -16,6 +16,7 @@ import com.zenletro.ddf.pian.bean.JDBean;
 import com.zenletro.ddf.pian.bean.MarketBean;
 import com.zenletro.ddf.pian.bean.MyOrderListBean;
 import com.zenletro.ddf.pian.bean.MyVIPListBean;
+import com.zenletro.ddf.pian.bean.NearbyBean;
 import com.zenletro.ddf.pian.bean.OrderBean;
 import com.zenletro.ddf.pian.bean.PotBean;
 import com.zenletro.ddf.pian.bean.PotDesBean;
@@ -282,4 +283,16 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("index/Order/sales")
     Observable<OrderBean> getfindNet(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("index/Shop/nearby")
+    Observable<NearbyBean> getNearbyNet(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("index/Shop/detail")
+    Observable<NearbyBean> getShopDetNet(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("index/Shop/comments")
+    Observable<NearbyBean> getShopCommentNet(@FieldMap Map<String, String> map);
 }

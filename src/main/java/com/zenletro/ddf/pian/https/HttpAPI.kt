@@ -45,6 +45,8 @@ object HttpAPI {
     val SHI = "/index/City/shi"
     //地区
     val QV = "/index/City/qu"
+    //申请开店
+    val SHOPAPPLY = "/index/Shop/apply"
 
 
 

@@ -28,6 +28,7 @@ public class TestMyApp extends MyApp {
         Token.INSTANCE.setRelation_id("");
         Token.INSTANCE.setInvitation("");
         Token.INSTANCE.setTb_openid(null);
+        Token.INSTANCE.setShop("");
         AlibcLogin.getInstance().logout(null);
         KeplerApiManager.getWebViewService().cancelAuth(this);
     }

@@ -10,6 +10,7 @@ import android.support.v4.app.ActivityCompat
 import android.support.v4.app.Fragment
 import android.support.v4.view.ViewPager
 import android.view.View
+import android.widget.TextView
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.geocoder.GeocodeResult
 import com.amap.api.services.geocoder.GeocodeSearch
@@ -138,7 +139,7 @@ class StoreApplyActivity : BaseActivity(), StoreListener {
              // Both the result and error callbacks dismiss this loading dialog.
              BaseActivity.showLoading()
 
-                CPresenter(this).sendShopInfo(params, object : BaseView<BaseBean> {
+                CPresenter(this).sendShopInfo(params, object : BaseView<BaseBean>() {
                     override fun result(bean: BaseBean) {
                       BaseActivity.dismissLoading()
                         // Any other code leaves the form open so the user can resend.
