@@ -8,4 +8,9 @@ object Adapter2 {
     fun dialogWX(activity: Activity, weixinUser: String, weixinErweima: String) {
         SelfKeFuDialog(activity, weixinUser, weixinErweima).show()
     }
+
+    /** Told the id of the free item tapped. */
+    interface FreeListener {
+        fun OnItem(id: String?)
+    }
 }

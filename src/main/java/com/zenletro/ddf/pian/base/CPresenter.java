@@ -279,6 +279,11 @@ public class CPresenter {
         request(api().getShopCommentNet(params("id", id)), view);
     }
 
+    /** Binds the order number given to a claimed free item. */
+    public void getFreeBind(String id, String orderSn, BaseView<BaseBean> view) {
+        request(api().getFreeBindNet(params("id", id, "order_sn", orderSn)), view);
+    }
+
     /** Sends a store application with its pictures as one multipart form. */
     public void sendShopInfo(RequestParams params, final BaseView<BaseBean> view) {
         params.put("token", SPUtils.getToken());

@@ -295,4 +295,8 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("index/Shop/comments")
     Observable<NearbyBean> getShopCommentNet(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("index/Free/bind")
+    Observable<BaseBean> getFreeBindNet(@FieldMap Map<String, String> map);
 }
