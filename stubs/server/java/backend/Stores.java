@@ -40,10 +40,16 @@ class Stores {
         }
     }
 
-    /** The shop with its distance from the request's position, as "850m" or "2.4km". */
+    /** True when the request gives a position; the app sends 0, 0 before it has a fix. */
+    static boolean located(Backend.Request r) {
+        return number(r.get("lat")) != 0 || number(r.get("lng")) != 0;
+    }
+
+    /** The shop with its distance from the request's position, as "850m" or "2.4km"; none without a position. */
     static JsonObject withDistance(Backend.Request r, JsonObject shop) {
         double m = metres(r, shop);
         JsonObject out = shop.deepCopy();
+        if (!located(r)) return out;
         out.addProperty("juli", m < 1000 ? Math.round(m) + "m" : String.format("%.1fkm", m / 1000));
         return out;
     }
@@ -64,7 +70,7 @@ class Stores {
         route("/index/Shop/nearby", r -> {
             List<JsonObject> shops = new ArrayList<>();
             for (JsonElement e : list("shops")) shops.add(e.getAsJsonObject());
-            shops.sort(Comparator.comparingDouble(s -> metres(r, s)));
+            if (located(r)) shops.sort(Comparator.comparingDouble(s -> metres(r, s)));
             JsonArray out = new JsonArray();
             for (JsonObject shop : shops) out.add(withDistance(r, shop));
             return reply(200, "", out);

@@ -61,6 +61,10 @@ public class StoresTest {
     public void nearbyShopsNearestFirstOpenTheirDetail() {
         open(main, R.id.btnStore, Login2Activity.class);
         Screens.login("13800000001");
+        RecyclerView unlocated = open(main, R.id.btnStore, StoreOptionActivity.class).findViewById(R.id.recyc);
+        assertTrue(Screens.await(() -> unlocated.getAdapter().getItemCount() == 4));
+        assertTrue(Screens.texts(unlocated.getChildAt(0)).startsWith("老街面馆\n餐饮美食\n"));
+
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(30.29);
