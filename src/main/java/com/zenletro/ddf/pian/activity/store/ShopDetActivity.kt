@@ -39,12 +39,17 @@ class ShopDetActivity : BaseActivity() {
         cPresenter = CPresenter(this)
         cPresenter.getShopDet(id, SPUtils.getLat(), SPUtils.getLng(), object : BaseView<NearbyBean>() {
             override fun result(bean: NearbyBean) {
-                val shop = bean.result.firstOrNull() ?: return toastMsg("该商家不存在")
+                val shop = bean.result.firstOrNull()
+                if (shop == null) {
+                    toastMsg("该商家不存在")
+                    return
+                }
                 findView<TextView>(R.id.title).text = shop.shop_name
                 findView<TextView>(R.id.distance).text = shop.juli
                 findView<TextView>(R.id.tvShopType).text = shop.industry
                 findView<TextView>(R.id.tvDes).text = shop.pinpoint
                 findView<TextView>(R.id.ctvfl).text = "佣金比例 ${shop.agreed_commission}%"
+                if (shop.agreed_commission == null) findView<View>(R.id.ctvfl).visibility = View.GONE
                 AdapterUtil.setImgB(findView<SimpleDraweeView>(R.id.sdvDoor), Constant.HTTP + shop.shop_door_picture)
                 AdapterUtil.setLivit(this@ShopDetActivity, shop.score.toInt(), findView<LinearLayout>(R.id.livid))
             }
