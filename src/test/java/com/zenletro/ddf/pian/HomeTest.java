@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.zenletro.ddf.pian.activity.MyMarketActivity;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -37,9 +39,11 @@ import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,6 +109,28 @@ public class HomeTest {
         assertEquals("女装", search.getStringExtra("keyword"));
 
         page.performItemClick(page, 6, 6);
+        assertEquals(MyMarketActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void recommendRowBoundAfterItsReplyShowsAndOpensTheItems() {
+        com.zenletro.ddf.pian.utils.SPUtils.saveToken("any");
+        assertTrue(Screens.await(() -> homeChild(HomeFragment.class) != null
+                && homeChild(HomeFragment.class).getGoodAdapter().getItemCount() == 10));
+        RecyclerView review = homeChild(HomeFragment.class).getView().findViewById(R.id.review);
+        assertNull(review.findViewById(R.id.img1));
+        review.scrollToPosition(3);
+        int[] ids = {R.id.img1, R.id.img2, R.id.img3, R.id.img4, R.id.img5, R.id.img6};
+        // Picasso hands its pictures over in batches, 200 ms apart on the clock
+        assertTrue(Screens.await(() -> {
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+            for (int id : ids) if (review.findViewById(id) == null || ((ImageView) review.findViewById(id)).getDrawable() == null) return false;
+            return true;
+        }));
+        review.findViewById(R.id.img1).performClick();
+        Intent goods = shadowOf(main).getNextStartedActivity();
+        assertEquals(Constant.HTTP + "/index/Goods/list?cate_id=4", goods.getStringExtra("url"));
+        review.findViewById(R.id.img3).performClick();
         assertEquals(MyMarketActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -273,10 +273,10 @@ class HomeFragment : BaseFragment(), PullRefreshLayout.OnRefreshListener, LoadMo
                 ll5.layoutParams.width = (MyApp.width * 0.5).toInt()
                 ll5.layoutParams.height = (MyApp.width * 0.44).toInt()
                 ll6.layoutParams.height = (MyApp.width * 0.44).toInt()
-                // setTJData reads this array with !!, so TJ data can only be shown after this row
-                // has been bound once.
+                // A TJ reply that came before this row was bound is kept in resultTJ and shown now.
                 imageViews = arrayOf(holder.getView(R.id.img1) as ImageView, holder.getView(R.id.img2) as ImageView, holder.getView(R.id.img3) as ImageView,
                         holder.getView(R.id.img4) as ImageView, holder.getView(R.id.img5) as ImageView, holder.getView(R.id.img6) as ImageView)
+                setTJData(resultTJ)
             }
         }
     }
@@ -344,7 +344,9 @@ class HomeFragment : BaseFragment(), PullRefreshLayout.OnRefreshListener, LoadMo
     internal var tjView: BaseView<HomeTJBean> = object : BaseView<HomeTJBean>() {
         override fun result(bean: HomeTJBean) {
             if (bean.code == 200) {
-                setTJData(bean.result)
+                resultTJ.clear()
+                resultTJ.addAll(bean.result)
+                setTJData(resultTJ)
             }
         }
 
@@ -561,7 +563,7 @@ class HomeFragment : BaseFragment(), PullRefreshLayout.OnRefreshListener, LoadMo
     }
 
     private fun setTJData(result: List<HomeTJBean.ResultBean>) {
-        resultTJ.clear()
+        if (imageViews == null) return
         // Fills at most as many slots as there are image views (six). For example, 4 results fill
         // 4 slots and 9 results fill 6.
         val count = if (result.size < imageViews!!.size) {
