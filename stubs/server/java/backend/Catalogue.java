@@ -55,12 +55,13 @@ class Catalogue {
         return out;
     }
 
-    /** Items with their picture field made a full address. */
+    /** Items with their picture field, and a type "1" item's web page, made a full address. */
     static JsonArray pictures(Backend.Request r, String name, String field) {
         JsonArray out = new JsonArray();
         for (JsonElement e : list(name)) {
             JsonObject o = e.getAsJsonObject().deepCopy();
             o.addProperty(field, r.abs(o.get(field).getAsString()));
+            if (o.has("type") && o.get("type").getAsString().equals("1")) o.addProperty("url", r.abs(o.get("url").getAsString()));
             out.add(o);
         }
         return out;

@@ -11,12 +11,14 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ImageView;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.zenletro.ddf.pian.activity.MyMarketActivity;
 import com.zenletro.ddf.pian.activity.SearchResultActivity;
+import com.zenletro.ddf.pian.activity.StoreWebActivity;
 import com.zenletro.ddf.pian.activity.SystemNotificationActivity;
 import com.zenletro.ddf.pian.activity.WebActivity;
 import com.zenletro.ddf.pian.activity.store.CommonScanActivity;
@@ -39,6 +41,8 @@ import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -96,7 +100,7 @@ public class HomeTest {
     }
 
     @Test
-    public void menuItemsOpenTheirScreens() {
+    public void menuItemsOpenTheirScreens() throws Exception {
         com.zenletro.ddf.pian.utils.SPUtils.saveToken("any");
         assertTrue(Screens.await(() -> homeChild(HomeFragment.class) != null
                 && homeChild(HomeFragment.class).getView().findViewById(R.id.menuVp) != null
@@ -110,6 +114,15 @@ public class HomeTest {
 
         page.performItemClick(page, 6, 6);
         assertEquals(MyMarketActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // a type "1" item's web page comes from the back end as a full address
+        page.performItemClick(page, 8, 8);
+        Intent store = shadowOf(main).getNextStartedActivity();
+        assertEquals(Constant.HTTP + "/index/store/self", store.getStringExtra("WebActivity1"));
+        StoreWebActivity web = Robolectric.buildActivity(StoreWebActivity.class, store).setup().get();
+        String loaded = shadowOf((WebView) web.findViewById(R.id.webBridge)).getLastLoadedUrl();
+        assertEquals(Constant.HTTP + "/index/store/self?token=any", loaded);
+        assertEquals(200, ((HttpURLConnection) new URL(loaded).openConnection()).getResponseCode());
     }
 
     @Test

@@ -97,6 +97,7 @@ public class WebTest {
         HomeTypeMenuActivity menu = Robolectric.buildActivity(HomeTypeMenuActivity.class).setup().get();
         RecyclerView list = menu.findViewById(R.id.recyc);
         assertTrue(Screens.await(() -> shown(list).size() == 10));
+        for (HomeTypeListBean.ResultBean item : shown(list)) assertTrue(item.getGoods_type().matches("[01]"));
         menu.findViewById(R.id.btnPrice).performClick();
         assertTrue(Screens.await(() -> price(shown(list).get(0)) < price(shown(list).get(9))));
         Screens.await(() -> false, 300);

@@ -107,13 +107,14 @@ public class HomeTypeMenuActivity extends BaseActivity implements PullRefreshLay
     @Override
     public void initView() {
         setContentView(R.layout.activity_search_result);
-        // These overwrite the field defaults; an absent extra, as on a menu's route, gives "".
+        // These overwrite the field defaults; an absent extra, as on a menu's route, gives "",
+        // except goods_type, which stays on the 淘宝 tab ("1").
         pdd_cate_id = getIntent().getStringExtra("cate_id");
         if (pdd_cate_id == null) pdd_cate_id = "";
         keyword = getIntent().getStringExtra("keyword");
         if (keyword == null) keyword = "";
         goods_type = getIntent().getStringExtra("goods_type");
-        if (goods_type == null) goods_type = "";
+        if (goods_type == null) goods_type = "1";
     }
 
 
