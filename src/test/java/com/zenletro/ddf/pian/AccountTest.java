@@ -1,6 +1,12 @@
 package com.zenletro.ddf.pian;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,6 +29,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
+import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -95,6 +108,28 @@ public class AccountTest {
 
         UserActivity again = Robolectric.buildActivity(UserActivity.class).setup().get();
         assertTrue(Screens.await(() -> "大橙子".equals(text(again, R.id.tvNickName))));
+    }
+
+    @Test
+    public void photoTakenForTheProfileIsUploadedAsTheAvatar() throws Exception {
+        UserActivity profile = Robolectric.buildActivity(UserActivity.class).setup().get();
+        profile.findViewById(R.id.llHead).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_take_photo).performClick();
+        Intent camera = shadowOf(profile).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content://com.zenletro.ddf.pian.fileprovider", output.getScheme() + "://" + output.getAuthority());
+        // the camera writes its picture to the file behind that address (content://…/temp/x.jpg)
+        File taken = new File(Environment.getExternalStorageDirectory(), output.getPath());
+        try (OutputStream out = new FileOutputStream(taken)) {
+            Bitmap.createBitmap(1200, 900, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(profile).receiveResult(camera, Activity.RESULT_OK, null);
+        assertTrue(Screens.await(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast())));
+        // cropped to 300 x 300, compressed, and that file sent
+        File sent = new File(taken.getParent(), "compress_" + taken.getName());
+        assertEquals(300, BitmapFactory.decodeStream(new FileInputStream(sent)).getWidth());
+        assertEquals("/static/avatar_1_" + sent.length() + ".png", Backend.list("users").get(0).getAsJsonObject().get("avatar").getAsString());
     }
 
     @Test
