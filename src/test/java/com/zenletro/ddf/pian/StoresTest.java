@@ -14,12 +14,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.zenletro.ddf.pian.activity.store.Login2Activity;
 import com.zenletro.ddf.pian.activity.store.ShopDetActivity;
 import com.zenletro.ddf.pian.activity.store.StoreApplyActivity;
 import com.zenletro.ddf.pian.activity.store.StoreOptionActivity;
 import com.zenletro.ddf.pian.adapter.FragmentAdapter;
+import com.zenletro.ddf.pian.bean.NearbyBean;
 import com.zenletro.ddf.pian.utils.Token;
 
 import org.junit.Before;
@@ -81,6 +83,22 @@ public class StoresTest {
         ShopDetActivity detail = Robolectric.buildActivity(ShopDetActivity.class, shadowOf(stores).getNextStartedActivity()).setup().get();
         assertTrue(Screens.await(() -> Screens.texts(detail).contains("老街面馆\n1.5km\n")));
         assertTrue(Screens.await(() -> Screens.texts(detail).contains("面条筋道，汤头很鲜。")));
+
+        // scrolled down and back up a one-row list that keeps no rows aside, so rows are reused as
+        // in a long list: each shows its 佣金比例 line only when its shop has a commission
+        list.getLayoutParams().height = list.getChildAt(0).getHeight();
+        list.setItemViewCacheSize(0);
+        list.requestLayout();
+        for (int i = 0; i < 4; i++) {
+            list.scrollToPosition(i);
+            Screens.await(() -> false, 50);
+        }
+        for (int i = 3; i >= 0; i--) {
+            list.scrollToPosition(i);
+            Screens.await(() -> false, 50);
+            String commission = ((NearbyBean.ResultBean) ((BaseQuickAdapter) list.getAdapter()).getData().get(i)).getAgreed_commission();
+            assertEquals(commission == null ? View.GONE : View.VISIBLE, list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.llRow).getVisibility());
+        }
     }
 
     private static void type(View step, int field, String text) {

@@ -247,10 +247,11 @@ static final String url="http://203.0.113.10/public/uploads/20180607/17fe0c8fdb7
                     }
                 });
 
-                // Hidden only for a null commission, and this adapter never makes it visible
-                // again.
+                // Hidden only for a null commission, and shown again on a reused row that has one.
                 if(item.getAgreed_commission()==null){
                     helper.getView(2131296770).setVisibility(View.GONE);
+                }else{
+                    helper.getView(2131296770).setVisibility(View.VISIBLE);
                 }
 
                 SimpleDraweeView sdv = (SimpleDraweeView) helper.getView(2131296551);
@@ -294,6 +295,8 @@ static final String url="http://203.0.113.10/public/uploads/20180607/17fe0c8fdb7
                 });
                 if(item.getAgreed_commission()==null){
                     helper.getView(2131296770).setVisibility(View.GONE);
+                }else{
+                    helper.getView(2131296770).setVisibility(View.VISIBLE);
                 }
 
                 SimpleDraweeView sdv = (SimpleDraweeView) helper.getView(2131296551);
