@@ -12,6 +12,7 @@ import com.zenletro.ddf.pian.activity.ShareActivity;
 import com.zenletro.ddf.pian.activity.WebActivity;
 import com.zenletro.ddf.pian.activity.web.WebRelatiionActivity;
 import com.zenletro.ddf.pian.utils.Constant;
+import com.zenletro.ddf.pian.utils.Token;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -106,7 +107,8 @@ public class GoodsTest {
     public void shareForCommissionShowsTheUsersShareText() {
         Screens.login("13800000002");
         GoodDetailsActivity page = detail("600001", "1").get();
-        assertTrue(Screens.await(() -> text(page, R.id.tvName).contains("碎花连衣裙")));
+        // the page asks for the user's relation id beside the goods; sharing waits for both
+        assertTrue(Screens.await(() -> text(page, R.id.tvName).contains("碎花连衣裙") && !Token.INSTANCE.getRelation_id().isEmpty()));
         page.findViewById(R.id.tvSharePrice).performClick();
         assertTrue(Screens.await(() -> shadowOf(page).peekNextStartedActivity() != null));
         ShareActivity share = Robolectric.buildActivity(ShareActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
