@@ -34,6 +34,8 @@ public class Backend {
     /** The live data; every change a call makes stays until reset(). */
     static JsonObject data;
     private static final Map<String, Route> routes = new HashMap<>();
+    /** While true every call is refused with 503, as when the network is down; reset() clears it. */
+    public static volatile boolean down;
 
     static {
         Accounts.register();
@@ -71,6 +73,7 @@ public class Backend {
         data = new Gson().fromJson(json, JsonObject.class);
         Accounts.codes.clear();
         Accounts.tokens.clear();
+        down = false;
     }
 
     /** The last SMS code sent to a phone, as the SMS gateway's log shows it. */
@@ -84,6 +87,11 @@ public class Backend {
     }
 
     private static void handle(HttpExchange exchange) throws IOException {
+        if (down) {
+            exchange.sendResponseHeaders(503, -1);
+            exchange.close();
+            return;
+        }
         int status = 200;
         byte[] body;
         String type = "application/json; charset=utf-8";

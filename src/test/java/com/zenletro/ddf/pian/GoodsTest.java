@@ -11,8 +11,11 @@ import com.zenletro.ddf.pian.activity.GoodVideoDetailsActivity;
 import com.zenletro.ddf.pian.activity.ShareActivity;
 import com.zenletro.ddf.pian.activity.WebActivity;
 import com.zenletro.ddf.pian.activity.web.WebRelatiionActivity;
+import com.zenletro.ddf.pian.bean.HomeTypeListBean;
 import com.zenletro.ddf.pian.utils.Constant;
 import com.zenletro.ddf.pian.utils.Token;
+
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +30,7 @@ import java.io.InputStream;
 import java.net.URL;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +72,26 @@ public class GoodsTest {
         GoodDetailsActivity again = detail("600001", "1").get();
         assertTrue(Screens.await(() -> text(again, R.id.tvName).contains("碎花连衣裙")));
         assertEquals(R.mipmap.love1, shadowOf(((ImageView) again.findViewById(R.id.tvCollect)).getDrawable()).getCreatedFromResId());
+
+        // a list item handed over whole, here one without its small pictures
+        HomeTypeListBean.ResultBean item = new Gson().fromJson("{num_iid: '600002', title: '针织开衫', pict_url: '"
+                + Constant.HTTP + "/static/g2.png', coupon_money: '30', coupon_price: '9.3', love: '0'}", HomeTypeListBean.ResultBean.class);
+        GoodDetailsActivity.openMain(RuntimeEnvironment.getApplication(), item);
+        GoodDetailsActivity listed = Robolectric.buildActivity(GoodDetailsActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        ShadowToast.reset();
+        listed.findViewById(R.id.ll_love).performClick();
+        assertTrue(Screens.await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void goodsThatFailedToLoadNeitherSharesNorCollects() {
+        GoodDetailsActivity page = detail("999999", "1").get();
+        assertTrue(Screens.await(() -> "商品不存在".equals(ShadowToast.getTextOfLatestToast())));
+        page.findViewById(R.id.tvShare).performClick();
+        page.findViewById(R.id.ll_love).performClick();
+        Screens.await(() -> false, 300);
+        assertFalse(page.isFinishing());
     }
 
     @Test

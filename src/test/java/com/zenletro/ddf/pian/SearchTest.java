@@ -6,11 +6,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 
+import com.baoyz.widget.PullRefreshLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenletro.ddf.pian.activity.SearchActivity;
 import com.zenletro.ddf.pian.activity.SearchResultActivity;
 import com.zenletro.ddf.pian.activity.SearchTBResultActivity;
+import com.zenletro.ddf.pian.activity.SouActivity;
 import com.zenletro.ddf.pian.bean.HomeTypeListBean;
 import com.zenletro.ddf.pian.dialog.SelftaoSearchDialog;
 import com.zenletro.ddf.pian.utils.Constant;
@@ -26,6 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+
+import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -77,6 +82,54 @@ public class SearchTest {
         assertTrue(Screens.await(() -> shown(nextRecyc).size() == 4));
         next.findViewById(R.id.btnPrice).performClick();
         assertTrue(Screens.await(() -> price(shown(nextRecyc).get(0)) < price(shown(nextRecyc).get(3))));
+    }
+
+    @Test
+    public void taobaoSearchStartsANewSortFromPageOneAndRetriesAFailedPage() {
+        SearchTBResultActivity search = taobaoSearch("");
+        RecyclerView recyc = search.findViewById(R.id.recyc);
+        assertTrue(Screens.await(() -> shown(recyc).size() == 10));
+        recyc.scrollToPosition(recyc.getAdapter().getItemCount() - 1);
+        assertTrue(Screens.await(() -> shown(recyc).size() == 20));
+
+        recyc.scrollToPosition(0);
+        search.findViewById(R.id.btnZH).performClick();
+        PopupWindow sorts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        sorts.getContentView().findViewById(R.id.rbTwo).performClick();
+        assertTrue(Screens.await(() -> shown(recyc).size() == 10 && coupon(shown(recyc).get(0)) >= coupon(shown(recyc).get(9))));
+        Screens.await(() -> false, 300);
+        assertEquals(10, shown(recyc).size());
+
+        Backend.down = true;
+        recyc.scrollToPosition(recyc.getAdapter().getItemCount() - 1);
+        assertTrue(Screens.await(() -> Screens.texts(recyc).contains("加载失败")));
+        Backend.down = false;
+        recyc.findViewHolderForAdapterPosition(recyc.getAdapter().getItemCount() - 1).itemView.performClick();
+        assertTrue(Screens.await(() -> shown(recyc).size() == 20));
+
+        Backend.down = true;
+        PullRefreshLayout pull = search.findViewById(R.id.pull_layout);
+        pull.setRefreshing(true);
+        search.onRefresh();
+        assertTrue(Screens.await(() -> !pull.isRefreshing()));
+    }
+
+    @Test
+    public void appSearchPagesOnForEveryPlatformAndTheCouponFilterStartsAgain() {
+        SouActivity.Companion.openMain(RuntimeEnvironment.getApplication(), "", "1");
+        SouActivity sou = Robolectric.buildActivity(SouActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        RecyclerView recyc = sou.findViewById(R.id.recyc);
+        assertTrue(Screens.await(() -> shown(recyc).size() == 10));
+        recyc.scrollToPosition(recyc.getAdapter().getItemCount() - 1);
+        assertTrue(Screens.await(() -> shown(recyc).size() == 20));
+
+        sou.findViewById(R.id.souImg).performClick();
+        assertTrue(Screens.await(() -> shown(recyc).size() == 10));
+        for (HomeTypeListBean.ResultBean goods : shown(recyc)) assertTrue(coupon(goods) > 0);
+    }
+
+    private static double coupon(HomeTypeListBean.ResultBean goods) {
+        return Double.parseDouble(goods.getCoupon_money());
     }
 
     @Test

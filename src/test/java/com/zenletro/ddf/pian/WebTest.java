@@ -1,19 +1,23 @@
 package com.zenletro.ddf.pian;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.baoyz.widget.PullRefreshLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenletro.ddf.pian.activity.HelpActivity;
 import com.zenletro.ddf.pian.activity.HomeTypeAllActivity;
 import com.zenletro.ddf.pian.activity.HomeTypeMenuActivity;
+import com.zenletro.ddf.pian.activity.StoreWebActivity;
 import com.zenletro.ddf.pian.activity.WebActivity;
 import com.zenletro.ddf.pian.activity.WebShopActivity;
 import com.zenletro.ddf.pian.bean.HomeTypeListBean;
 import com.zenletro.ddf.pian.utils.Constant;
+import com.zenletro.ddf.pian.utils.SPUtils;
 import com.zenletro.ddf.pian.utils.Token;
 
 import org.junit.Before;
@@ -24,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+
+import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -82,6 +88,24 @@ public class WebTest {
         assertTrue(Screens.await(() -> pay.getText().toString().startsWith("领：")));
         assertEquals(View.GONE, finder.getVisibility());
         assertTrue(((TextView) shop.findViewById(R.id.btnShare)).getText().toString().startsWith("分享赚：¥"));
+
+        // a shop page without an item id offers no finder
+        webView.loadUrl(Constant.HTTP + "/index/shop/item?uid=7");
+        shadowOf(webView).getWebChromeClient().onReceivedTitle(webView, "店铺");
+        assertEquals(View.GONE, shop.findViewById(R.id.bm).getVisibility());
+        // nor do keys other than back stop at the page
+        assertFalse(shop.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+    }
+
+    @Test
+    public void storePageAddsTheTokenToItsQueryAndLeavesOtherKeysAlone() {
+        SPUtils.saveToken("any");
+        Intent intent = page(StoreWebActivity.class, "积分商城", Constant.HTTP + "/index/store/self?tab=2");
+        StoreWebActivity store = Robolectric.buildActivity(StoreWebActivity.class, intent).setup().get();
+        WebView webView = store.findViewById(R.id.webBridge);
+        assertEquals(Constant.HTTP + "/index/store/self?tab=2&token=any", shadowOf(webView).getLastLoadedUrl());
+        assertFalse(store.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+        assertFalse(store.isFinishing());
     }
 
     @Test
@@ -103,6 +127,28 @@ public class WebTest {
         Screens.await(() -> false, 300);
         menu.findViewById(R.id.btnPrice).performClick();
         assertTrue(Screens.await(() -> price(shown(list).get(0)) > price(shown(list).get(9))));
+    }
+
+    @Test
+    public void categoryPageRetriesTheFailedPageAndStopsItsSpinner() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeTypeAllActivity.class).putExtra("goods_type", "4");
+        HomeTypeAllActivity all = Robolectric.buildActivity(HomeTypeAllActivity.class, intent).setup().get();
+        RecyclerView goods = all.findViewById(R.id.review);
+        assertTrue(Screens.await(() -> shown(goods).size() == 10));
+
+        Backend.down = true;
+        goods.scrollToPosition(goods.getAdapter().getItemCount() - 1);
+        assertTrue(Screens.await(() -> Screens.texts(goods).contains("加载失败")));
+        Backend.down = false;
+        goods.findViewHolderForAdapterPosition(goods.getAdapter().getItemCount() - 1).itemView.performClick();
+        assertTrue(Screens.await(() -> shown(goods).size() == 20));
+        assertEquals(Backend.list("goods").get(10).getAsJsonObject().get("num_iid").getAsString(), shown(goods).get(10).getNum_iid());
+
+        Backend.down = true;
+        PullRefreshLayout pull = all.findViewById(R.id.pullRefreshLayout);
+        pull.setRefreshing(true);
+        all.onRefresh();
+        assertTrue(Screens.await(() -> !pull.isRefreshing()));
     }
 
     private static double price(HomeTypeListBean.ResultBean goods) {

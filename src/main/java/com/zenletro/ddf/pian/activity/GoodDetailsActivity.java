@@ -62,6 +62,7 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import rx.Observable;
@@ -301,7 +302,7 @@ public class GoodDetailsActivity extends BaseActivity implements HttpRxListener,
             goods_type = "1";
             String jsonInfo = new Gson().toJson(bean);
             infos = new GoodDetailBean.ResultBean();
-            infos.setPict_url(bean.getSmall_images());
+            infos.setPict_url(bean.getSmall_images() != null ? bean.getSmall_images() : Collections.singletonList(bean.getPict_url()));
             infos.setUser_type(bean.getUser_type());
             infos.setVelrono_money(bean.getVelrono_money());
             infos.setTitle(bean.getTitle());
@@ -656,6 +657,8 @@ public class GoodDetailsActivity extends BaseActivity implements HttpRxListener,
      * 获取分享链接
      */
     private void getShareNet() {
+        // Nothing to share until a detail reply, or the list item, has filled infos.
+        if (infos == null) return;
         showLoading();
         BaseParameter map = BaseParameter.getHashMap();
         Observable<BaseBean> observable = RtRxOkHttp.getApiService().getSetShareAppNet(map);
@@ -671,6 +674,7 @@ public class GoodDetailsActivity extends BaseActivity implements HttpRxListener,
      * 收藏保存个人
      */
     private void saveLove() {
+        if (infos == null) return;
         // The first picture is sent as the collect thumbnail.
         cPresenter.getLove(infos.getNum_iid(), infos.getTitle(), infos.getPict_url().get(0),
                 infos.getGoods_type(), infos.getCoupon_price(), new BaseView<BaseBean>() {

@@ -82,11 +82,12 @@ public class HelpActivity extends BaseActivity implements HttpRxListener, PullRe
     }
 
     /**
-     * Only successful replies with tag 1 are handled. A reply code other than 200 leaves the
-     * current list as it is.
+     * Only successful replies with tag 1 are handled; a failure only stops the pull spinner. A
+     * reply code other than 200 leaves the current list as it is.
      */
     @Override
     public void httpResponse(Object o, boolean b, int i) {
+        if (!b) pullRefreshLayout.setRefreshing(false);
         if (b && i == 1) {
             if (page == 1) {
                 pullRefreshLayout.setRefreshing(false);

@@ -311,8 +311,13 @@ public class HomeTypeAllActivity extends BaseActivity implements PullRefreshLayo
                     break;
             }
         } else {
-            // On any failed request both adapters show the load-more failure state, so the user
-            // can retry paging.
+            // On any failed request the pull spinner stops and both adapters show the load-more
+            // failure state, so the user can retry paging. A page that "4" counted ahead for a
+            // failed list request is taken back, so the retry asks for that page again.
+            pullRefreshLayout.setRefreshing(false);
+            if (requstCode == 2 && "4".equals(goods_type) && !"1".equals(page)) {
+                page = "" + (Integer.parseInt(page) - 1);
+            }
             if (goodAdapter != null) {
                 goodAdapter.loadMoreFail();
             }

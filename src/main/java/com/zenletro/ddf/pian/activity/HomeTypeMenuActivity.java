@@ -421,7 +421,8 @@ public class HomeTypeMenuActivity extends BaseActivity implements PullRefreshLay
 
     @Override
     public void httpResponse(Object result, boolean isTrue, int requestCode) {
-        // On failure both adapters are told the load failed; any adapter not yet built is skipped.
+        // On failure the pull spinner stops and both adapters are told the load failed; any
+        // adapter not yet built is skipped.
         dismissLoading();
         if (isTrue) {
             if (requestCode == 2) {
@@ -433,6 +434,7 @@ public class HomeTypeMenuActivity extends BaseActivity implements PullRefreshLay
                 page = bean.getPage();
             }
         } else {
+            pullRefreshLayout.setRefreshing(false);
             if (goodAdapter != null)
                 goodAdapter.loadMoreFail();
             if (goodAdapter2 != null)

@@ -172,13 +172,12 @@ public class OrderActivity extends BaseActivity implements HttpRxListener, PullR
 
     @Override
     public void httpResponse(Object result, boolean isSucceeded, int apiType) {
-        // Runs on both success and failure.
+        // Runs on both success and failure, as does stopping the refresh spinner.
         dismissLoading();
+        pullRefreshLayout.setRefreshing(false);
         if (isSucceeded) {
             switch (apiType) {
                 case 1:
-                    // The refresh spinner is stopped only on success.
-                    pullRefreshLayout.setRefreshing(false);
                     OrderBean bean = (OrderBean) result;
                     if (bean.getCode() == 200) {
                         setDataAll(bean);

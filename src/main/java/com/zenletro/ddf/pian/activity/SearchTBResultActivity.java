@@ -125,8 +125,8 @@ public class SearchTBResultActivity extends BaseActivity implements PullRefreshL
         typePopupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
                 , true);
         // This fires only when the checked option changes, so picking the option already checked
-        // neither dismisses nor reloads. The values set here add to those listed beside the type
-        // field.
+        // neither dismisses nor reloads. A new option reloads from page 1. The values set here add
+        // to those listed beside the type field.
         rgroupPup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup p0, int p1) {
@@ -143,6 +143,7 @@ public class SearchTBResultActivity extends BaseActivity implements PullRefreshL
                 }
 
                 typePopupWindow.dismiss();
+                page = 1;
                 getNet(true);
             }
         });
@@ -389,8 +390,11 @@ public class SearchTBResultActivity extends BaseActivity implements PullRefreshL
                     break;
             }
         } else {
-            // Both adapters are told, since the one from before a layout switch may still be
-            // referenced.
+            // The pull spinner stops, and a page counted ahead is taken back so a retry asks for it
+            // again. Both adapters are told, since the one from before a layout switch may still
+            // be referenced.
+            pullRefreshLayout.setRefreshing(false);
+            if (page > 1) page--;
             if (goodAdapter != null) goodAdapter.loadMoreFail();
             if (goodAdapter2 != null) goodAdapter2.loadMoreFail();
         }

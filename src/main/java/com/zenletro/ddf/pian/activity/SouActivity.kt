@@ -368,14 +368,9 @@ class SouActivity : BaseActivity() {
 
     }
 
-    // For goods types 1 and 2 the page is not advanced, so the same page is requested again; while
-    // page is still 1 that request clears the list and setDataList replaces it instead of
-    // appending.
+    // Every goods type asks for the next page, which setDataList appends.
     internal var loadMore: BaseQuickAdapter.RequestLoadMoreListener = BaseQuickAdapter.RequestLoadMoreListener {
-        // only goods types 3, 4 and 5 advance the page number
-        if (goods_type.equals("3") || goods_type.equals("4") || goods_type.equals("5")) {
-            page++
-        }
+        page++
         shuaxin()
     }
 

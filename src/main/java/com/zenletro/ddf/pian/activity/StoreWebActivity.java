@@ -209,7 +209,7 @@ public class StoreWebActivity extends BaseActivity implements ShareUrlPopupwindo
                 return true;
             default:
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 

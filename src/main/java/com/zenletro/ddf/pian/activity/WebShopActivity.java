@@ -190,10 +190,13 @@ public class WebShopActivity extends BaseActivity {
                             }
                             bm.setVisibility(View.VISIBLE);
                             btnQ.setText("一键找券查佣金");
-                            // A matching URL must contain "id=". The id runs to the next '&' or
-                            // the end: "...?id=123&spm=x" gives "123", and "...?id=123" also gives
-                            // "123".
-                            String idPart = url.substring(url.indexOf("id="));
+                            // The id is the query's own "id" parameter, not one that merely ends
+                            // in "id", and runs to the next '&' or the end: "...?id=123&spm=x"
+                            // gives "123", and "...?uid=9&id=123" also gives "123". A matching
+                            // URL without one leaves this key unmatched.
+                            int idAt = url.indexOf("?id=") != -1 ? url.indexOf("?id=") : url.indexOf("&id=");
+                            if (idAt == -1) continue;
+                            String idPart = url.substring(idAt + 1);
                             Logger.e("dddddddd", " ssss == " + idPart);
                             if (idPart.indexOf("&") == -1) {
                                 sss = idPart.substring(3);
@@ -412,8 +415,7 @@ public class WebShopActivity extends BaseActivity {
     };
 
     /**
-     * Returns true for every key, so no key event reaches default handling. Back uses the same
-     * rule as ivBack.
+     * Back uses the same rule as ivBack and is consumed; every other key goes to default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -431,7 +433,7 @@ public class WebShopActivity extends BaseActivity {
 
             return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 
