@@ -177,7 +177,8 @@ class Money {
             JsonObject user = Accounts.user(r);
             if (user == null) return Accounts.notLoggedIn();
             JsonObject pot = Backend.data.getAsJsonObject("pot").deepCopy();
-            pot.add("red_money", user.get("store_money"));
+            pot.add("red", user.get("store_money"));
+            pot.add("red_money", user.get("store_rebate"));
             pot.add("red_account_gold", user.get("store_total"));
             pot.add("gold", user.get("gold_money"));
             pot.add("account_gold", user.get("gold_total"));

@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zenletro.ddf.pian.activity.RecyActivity;
@@ -164,12 +165,21 @@ public class AccountTest {
     public void potShowsBothBalances() {
         PotActivity pot = Robolectric.buildActivity(PotActivity.class).setup().get();
         assertTrue(Screens.await(() -> "88.888".equals(text(pot, R.id.tvCYuE))));
+        assertEquals("12.60", text(pot, R.id.tvCShouYi));
         assertEquals("128.50", text(pot, R.id.tvYYuE));
+        assertEquals("36.20", text(pot, R.id.tvYSHouYi));
     }
 
     @Test
     public void settingsCheckTheVersionAndLogOut() {
         SetActivity settings = Robolectric.buildActivity(SetActivity.class).setup().get();
+        ImageView onOff = settings.findViewById(R.id.ivOnOff);
+        assertEquals(R.mipmap.icon_set9, shadowOf(onOff.getDrawable()).getCreatedFromResId());
+        onOff.performClick();
+        assertEquals(R.mipmap.icon_set10, shadowOf(onOff.getDrawable()).getCreatedFromResId());
+        SetActivity again = Robolectric.buildActivity(SetActivity.class).setup().get();
+        assertEquals(R.mipmap.icon_set10, shadowOf(((ImageView) again.findViewById(R.id.ivOnOff)).getDrawable()).getCreatedFromResId());
+
         settings.findViewById(R.id.tvVersion).performClick();
         assertTrue(Screens.await(() -> "已经是最新版本".equals(ShadowToast.getTextOfLatestToast())));
 

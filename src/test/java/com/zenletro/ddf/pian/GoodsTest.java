@@ -1,5 +1,8 @@
 package com.zenletro.ddf.pian;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -31,6 +35,7 @@ import java.net.URL;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,13 +109,19 @@ public class GoodsTest {
         Intent auth = shadowOf(page).getNextStartedActivity();
         assertEquals(WebRelatiionActivity.class.getName(), auth.getComponent().getClassName());
 
-        // the authorisation page loads, as its web view would, and the user comes back
+        // the authorisation page loads, as its web view would, and the user closes it and comes back
+        ActivityController<WebRelatiionActivity> authPage = Robolectric.buildActivity(WebRelatiionActivity.class, auth).setup();
         try (InputStream in = new URL(auth.getStringExtra("WebActivity1")).openStream()) {
             while (in.read() != -1) ;
         }
+        authPage.pause().stop().destroy();
         controller.pause().resume();
         Screens.await(() -> false, 1000);
         page.findViewById(R.id.tvBuy).performClick();
+        // its loading dialog shows over this page, not over the closed one
+        Context owner = ShadowDialog.getLatestDialog().getContext();
+        while (!(owner instanceof Activity)) owner = ((ContextWrapper) owner).getBaseContext();
+        assertSame(page, owner);
         assertTrue(Screens.await(() -> shadowOf(page).peekNextStartedActivity() != null));
         Intent taobao = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, taobao.getAction());

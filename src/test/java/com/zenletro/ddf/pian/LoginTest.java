@@ -1,9 +1,14 @@
 package com.zenletro.ddf.pian;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zenletro.ddf.pian.activity.store.Login2Activity;
+import com.zenletro.ddf.pian.activity.user.BindPhoneActivity;
 import com.zenletro.ddf.pian.utils.SPUtils;
 
 import org.junit.Before;
@@ -11,12 +16,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +66,21 @@ public class LoginTest {
         assertTrue(Screens.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(login.isFinishing());
         assertFalse(SPUtils.isLogin());
+    }
+
+    @Test
+    public void copiedInvitePhraseOpensRegistrationWithItsCode() {
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        String invite = "邀请您加入" + RuntimeEnvironment.getApplication().getString(R.string.app_name) + "，邀请码";
+        clipboard.setPrimaryClip(ClipData.newPlainText("text", invite + "ⓙP100001ⓨ"));
+        Login2Activity first = Robolectric.buildActivity(Login2Activity.class).setup().get();
+        assertNull(shadowOf(first).getNextStartedActivity());
+
+        clipboard.setPrimaryClip(ClipData.newPlainText("text", invite + "ⓨP100001ⓙ"));
+        Login2Activity second = Robolectric.buildActivity(Login2Activity.class).setup().get();
+        Intent register = shadowOf(second).getNextStartedActivity();
+        assertEquals(BindPhoneActivity.class.getName(), register.getComponent().getClassName());
+        assertEquals("P100001", register.getStringExtra("qym"));
     }
 
     @Test

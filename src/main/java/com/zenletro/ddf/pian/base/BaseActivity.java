@@ -71,9 +71,9 @@ public abstract class BaseActivity extends FragmentActivity {
     private SelfDialog selfDialog;
 
 
-    private static CustomDialog customdialog;
+    private CustomDialog customdialog;
 
-    public static AVLoadingIndicatorView loadingView;
+    public AVLoadingIndicatorView loadingView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -105,8 +105,8 @@ public abstract class BaseActivity extends FragmentActivity {
     }
 
     /**
-     * customdialog and loadingView are static, so each call replaces them. showLoading and
-     * dismissLoading then act on the dialog of the most recently created activity.
+     * Each activity builds its own customdialog and loadingView, so showLoading and dismissLoading
+     * act on the dialog of the activity they are called on.
      */
     public void initDialog() {
         CustomDialog.DialogBuilder dialogBuilder = new CustomDialog.DialogBuilder(context);
@@ -122,15 +122,15 @@ public abstract class BaseActivity extends FragmentActivity {
 
 
     /**
-     * This does nothing until some activity has run initDialog.
+     * This does nothing until this activity has run initDialog.
      */
-    public static void showLoading() {
+    public void showLoading() {
         if (customdialog != null)
             customdialog.showView();
 
     }
 
-    public static void dismissLoading() {
+    public void dismissLoading() {
         if (customdialog != null)
             customdialog.dismissView();
 
@@ -234,12 +234,15 @@ public abstract class BaseActivity extends FragmentActivity {
                 }
                 if (str.indexOf("邀请您加入" + context.getResources().getString(R.string.app_name)) != -1) {
                     if (!SPUtils.isLogin()) {
-                        // The invite code is the text between the first "ⓨ" and the first "ⓙ".
+                        // The invite code is the text between the first "ⓨ" and the first "ⓙ";
+                        // without that pair there is no code to register with.
                         int startIndex = str.indexOf("ⓨ");
                         int endIndext = str.indexOf("ⓙ");
-                        String qym = str.substring(startIndex + 1, endIndext);
-                        startActivity(new Intent(context, BindPhoneActivity.class).putExtra("state", 1)
-                                .putExtra("qym", qym));
+                        if (startIndex != -1 && endIndext > startIndex) {
+                            String qym = str.substring(startIndex + 1, endIndext);
+                            startActivity(new Intent(context, BindPhoneActivity.class).putExtra("state", 1)
+                                    .putExtra("qym", qym));
+                        }
                     }
                 } else {
                     // Only the text inside the first 【】 pair is kept, for example "xx【abc】yy"

@@ -23,6 +23,7 @@ public class PotBean {
     public static class ResultBean {
         private String red_content;
         private String gold_content;
+        private String red;
         private String red_money;
         private String red_account_gold;
         private String gold;
@@ -35,6 +36,10 @@ public class PotBean {
 
         public String getGold_content() {
             return gold_content;
+        }
+
+        public String getRed() {
+            return red;
         }
 
         public String getRed_money() {

@@ -137,11 +137,11 @@ class StoreApplyActivity : BaseActivity(), StoreListener {
                 params.put("signature",mFiles[8]);
 
              // Both the result and error callbacks dismiss this loading dialog.
-             BaseActivity.showLoading()
+             showLoading()
 
                 CPresenter(this).sendShopInfo(params, object : BaseView<BaseBean>() {
                     override fun result(bean: BaseBean) {
-                      BaseActivity.dismissLoading()
+                      dismissLoading()
                         // Any other code leaves the form open so the user can resend.
                         if (bean.code == 200) {
                             Token.set_shop(bean.result.through_state);
@@ -150,7 +150,7 @@ class StoreApplyActivity : BaseActivity(), StoreListener {
                     }
 
                     override fun error() {
-                      BaseActivity.dismissLoading()
+                      dismissLoading()
                     }
 
 

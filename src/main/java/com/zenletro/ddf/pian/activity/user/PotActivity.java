@@ -156,11 +156,12 @@ public class PotActivity extends BaseActivity implements HttpRxListener {
     }
 
     private void setDataAll(PotBean.ResultBean result) {
-        if (cxgHint==null)return;
+        if (result==null)return;
         cxgHint = result.getRed_content();
         goldHint=result.getGold_content();
-        // The "" + prefix turns a value into text, and a null value shows as "null".
-        tvCYuE.setText("" + result.getRed_money());
+        // The "" + prefix turns a value into text, and a null value shows as "null". Each side
+        // shows its balance, its earnings and its total.
+        tvCYuE.setText("" + result.getRed());
         tvCShouYi.setText("" + result.getRed_money());
         tvCPrice.setText("" + result.getRed_account_gold());
 

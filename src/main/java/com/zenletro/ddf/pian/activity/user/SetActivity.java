@@ -122,7 +122,7 @@ public class SetActivity extends BaseActivity implements ShareUrlPopupwindow.OnS
     }
 
     private void setOff() {
-        ivOnOff.setImageResource(R.mipmap.icon_set9);
+        ivOnOff.setImageResource("1".equals(isOff) ? R.mipmap.icon_set10 : R.mipmap.icon_set9);
     }
 
     @Override
