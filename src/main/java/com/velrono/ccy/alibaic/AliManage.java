@@ -53,12 +53,13 @@ public class AliManage {
     }
 
     public static AliManage getInstance(Activity activity) {
-        // Only the first caller's Activity is kept. Later calls return the existing instance and
-        // ignore their argument.
+        // One instance is kept, and each call points it at the caller's Activity, so pages open
+        // and toasts show from the screen that asks.
         if (aliManage == null) {
-            AliManage.activity = activity;
             aliManage = new AliManage(activity);
         }
+        AliManage.activity = activity;
+        aliManage.mContext = activity;
         return aliManage;
     }
     public void showUrl(String url, final WebView webView, WebChromeClient chromeClient, AlibcTradeCallback alibcTradeCallback) {

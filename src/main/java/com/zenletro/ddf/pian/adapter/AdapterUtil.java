@@ -775,7 +775,7 @@ static final String url="http://203.0.113.10/public/uploads/20180607/17fe0c8fdb7
                         public void onClick(View v) {
 
                             Logger.e("czy", "-------all-------" + new Gson().toJson(info));
-                            if ("3".equals(info.getUser_type())) {
+                            if ("3".equals(info.getGoods_type())) {
                                 KeplerApiManager.getWebViewService().checkLoginState(new ActionCallBck() {
                                     @Override
                                     public boolean onDateCall(int i, String s) {

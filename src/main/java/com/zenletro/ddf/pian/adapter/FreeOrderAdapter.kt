@@ -22,7 +22,12 @@ class FreeOrderAdapter(layoutId: Int) : BaseQuickAdapter<HomeCateBean.ResultBean
         viewHolder
                 .setText(R.id.title, dataBean.title)
         // Each status shows one panel. Statuses 1, 2 and 3 all share the state1 panel and differ
-        // only in which fields are hidden or relabelled.
+        // only in which fields are hidden or relabelled, so a reused row first hides both panels
+        // and shows those fields again.
+        viewHolder.getView<View>(R.id.state0).setVisibility(View.GONE)
+        viewHolder.getView<View>(R.id.state1).setVisibility(View.GONE)
+        viewHolder.getView<View>(R.id.bm).setVisibility(View.VISIBLE)
+        viewHolder.getView<View>(R.id.money).setVisibility(View.VISIBLE)
         when (dataBean.status) {
             "0" -> {
                 // "状态（0申请中 1已绑定 2已失效 3已卖出）",
@@ -33,15 +38,15 @@ class FreeOrderAdapter(layoutId: Int) : BaseQuickAdapter<HomeCateBean.ResultBean
                             val dialog = SelfBuDialog(mContext)
                             dialog.show()
                             // On confirm, the typed text is sent with this item's id. The row is
-                            // removed only when code2 is 200. The message toasts whatever the
-                            // code.
+                            // removed only when code2 is 200, wherever the item stands by then.
+                            // The message toasts whatever the code.
                             dialog.setYesOnclickListener {
                                 val txt = dialog.txt
                                 CPresenter(mContext).getFreeBind(dataBean.id, txt, object : BaseView<BaseBean>() {
                                     override fun result(bean: BaseBean) {
                                         ToastUtils.toast(mContext, bean.msg2)
-                                        if (bean.code2 == 200)
-                                            remove(position)
+                                        if (bean.code2 == 200 && data.indexOf(dataBean) != -1)
+                                            remove(data.indexOf(dataBean))
                                         // The dialog is dismissed only after a result arrives.
                                         dialog.dismiss()
                                     }

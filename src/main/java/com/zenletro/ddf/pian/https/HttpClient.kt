@@ -25,7 +25,7 @@ class HttpClient private constructor() {
     }
 
     fun post1(url: String, params: RequestParams, handler: TextHttpResponseHandler) {
-        asyncHttpClient!!.post(url, handler)
+        asyncHttpClient!!.post(url, params, handler)
     }
     /**
      * Sends url unchanged, so it must be a full address.

@@ -41,8 +41,14 @@ object SelfPresenter {
             }
 
             // Failure shows a toast and logs, but the view gets no callback, so it must not wait
-            // for a result.
+            // for a result. A failure without a text body, as when the network is unreachable,
+            // arrives through the JSON overload.
             override fun onFailure(statusCode: Int, headers: Array<Header>?, responseString: String?, throwable: Throwable?) {
+                ToastUtils.toast(MyApp.context, "网络不稳定")
+                Logger.e(TAG, "getBanner  onFailure$throwable")
+            }
+
+            override fun onFailure(statusCode: Int, headers: Array<Header>?, throwable: Throwable?, errorResponse: JSONObject?) {
                 ToastUtils.toast(MyApp.context, "网络不稳定")
                 Logger.e(TAG, "getBanner  onFailure$throwable")
             }
@@ -68,6 +74,11 @@ object SelfPresenter {
             }
 
             override fun onFailure(statusCode: Int, headers: Array<Header>?, responseString: String?, throwable: Throwable?) {
+                ToastUtils.toast(MyApp.context, "网络不稳定")
+                Logger.e(TAG, "getBanner  onFailure$throwable")
+            }
+
+            override fun onFailure(statusCode: Int, headers: Array<Header>?, throwable: Throwable?, errorResponse: JSONObject?) {
                 ToastUtils.toast(MyApp.context, "网络不稳定")
                 Logger.e(TAG, "getBanner  onFailure$throwable")
             }
