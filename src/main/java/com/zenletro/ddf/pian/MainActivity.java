@@ -39,6 +39,8 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initData() {
+        // A recreated screen takes back the tabs the manager restored, found by their tags.
+        for (int i = 0; i < tabs.length; i++) tabs[i] = getSupportFragmentManager().findFragmentByTag("tab" + i);
         selectedFragment(0);
     }
 
@@ -90,7 +92,7 @@ public class MainActivity extends BaseActivity {
         }
         if (tabs[i] == null) {
             tabs[i] = createTab(i);
-            if (tabs[i] != null) transaction.add(R.id.flAll, tabs[i]);
+            if (tabs[i] != null) transaction.add(R.id.flAll, tabs[i], "tab" + i);
         } else {
             transaction.show(tabs[i]);
         }

@@ -16,6 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import backend.Backend;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -76,6 +78,14 @@ public class OrdersTest {
         assertTrue(Screens.await(() -> shown(orders()).size() == 20));
         Screens.await(() -> false, 500);
         assertEquals(20, shown(orders()).size());
+
+        // a page that fails comes again when the footer is tapped
+        Backend.down = true;
+        orders().scrollToPosition(orders().getAdapter().getItemCount() - 1);
+        assertTrue(Screens.await(() -> Screens.texts(orders()).contains("加载失败")));
+        Backend.down = false;
+        orders().findViewHolderForAdapterPosition(orders().getAdapter().getItemCount() - 1).itemView.performClick();
+        assertTrue(Screens.await(() -> shown(orders()).size() == 26));
     }
 
     @Test

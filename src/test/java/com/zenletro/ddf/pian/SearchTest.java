@@ -4,6 +4,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -16,6 +17,8 @@ import com.zenletro.ddf.pian.activity.SearchTBResultActivity;
 import com.zenletro.ddf.pian.activity.SouActivity;
 import com.zenletro.ddf.pian.bean.HomeTypeListBean;
 import com.zenletro.ddf.pian.dialog.SelftaoSearchDialog;
+import com.zenletro.ddf.pian.fragment.AppFragment;
+import com.zenletro.ddf.pian.fragment.TicketFragment;
 import com.zenletro.ddf.pian.utils.Constant;
 
 import org.junit.Before;
@@ -28,6 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import backend.Backend;
@@ -130,6 +134,23 @@ public class SearchTest {
 
     private static double coupon(HomeTypeListBean.ResultBean goods) {
         return Double.parseDouble(goods.getCoupon_money());
+    }
+
+    @Test
+    public void recreatedSearchPageKeepsOneOfEachPage() {
+        ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class).setup();
+        Screens.await(() -> controller.get().findViewById(R.id.rbTB) != null);
+        controller.recreate();
+        SearchActivity search = controller.get();
+        Screens.await(() -> false, 300);
+        List<Fragment> tickets = new ArrayList<>();
+        for (Fragment f : search.getSupportFragmentManager().getFragments()) if (f instanceof TicketFragment) tickets.add(f);
+        assertEquals(1, tickets.size());
+        search.findViewById(R.id.rbTB).performClick();
+        Screens.await(() -> false, 300);
+        List<Fragment> pages = tickets.get(0).getChildFragmentManager().getFragments();
+        assertEquals(2, pages.size());
+        for (Fragment page : pages) assertEquals(page instanceof AppFragment, page.isHidden());
     }
 
     @Test

@@ -21,7 +21,9 @@ public class SearchActivity extends BaseActivity {
     public void initData() {
         ((TextView) findView(R.id.tvTitle)).setText("搜索");
         findView(R.id.ivBack).setOnClickListener(v -> finish());
-        getSupportFragmentManager().beginTransaction().add(R.id.content, new TicketFragment()).commit();
+        // A recreated page keeps the TicketFragment the manager restored.
+        if (getSupportFragmentManager().findFragmentById(R.id.content) == null)
+            getSupportFragmentManager().beginTransaction().add(R.id.content, new TicketFragment()).commit();
     }
 
     @Override

@@ -272,19 +272,17 @@ public class BrandFragment extends BaseFragment implements HttpRxListener, LoadM
                     if (beanRoot.getCode() == 200) {
                         listType.clear();
                         Logger.e("sadas", "---23123--" + beanRoot.getResult());
-                        // Only the first four categories go into the grid. The result must hold at
-                        // least six entries, because get throws IndexOutOfBoundsException below
-                        // that and the next loop reads six.
-                        for (int i = 0; i < 4; i++) {
+                        // Up to the first four categories go into the grid.
+                        for (int i = 0; i < 4 && i < beanRoot.getResult().size(); i++) {
                             BrandTypeBean.ResultBean resultBean = beanRoot.getResult().get(i);
                             listType.add(resultBean);
                         }
 
-                        // listType1 keeps six entries for the header clicks: index 4 serves tv_gd
-                        // and index 5 serves js1. It is not cleared here, so each successful
-                        // response appends six more, and those indexes keep pointing at the first
+                        // listType1 keeps up to six entries for the header clicks: index 4 serves
+                        // tv_gd and index 5 serves js1. It is not cleared here, so each successful
+                        // response appends more, and those indexes keep pointing at the first
                         // batch.
-                        for (int j = 0; j < 6; j++) {
+                        for (int j = 0; j < 6 && j < beanRoot.getResult().size(); j++) {
                             BrandTypeBean.ResultBean resultBean1 = beanRoot.getResult().get(j);
                             listType1.add(resultBean1);
                         }
@@ -295,9 +293,8 @@ public class BrandFragment extends BaseFragment implements HttpRxListener, LoadM
                     GoodLikeListBean beanRoot1 = (GoodLikeListBean) object;
                     if (beanRoot1.getCode() == 200) {
                         listBrandType.clear();
-                        // Shows the first ten goods. A result with fewer than ten throws
-                        // IndexOutOfBoundsException.
-                        for (int i = 0; i < 10; i++) {
+                        // Shows up to the first ten goods.
+                        for (int i = 0; i < 10 && i < beanRoot1.getResult().size(); i++) {
                             GoodLikeListBean.ResultBean resultBean = beanRoot1.getResult().get(i);
                             listBrandType.add(resultBean);
                         }
@@ -308,9 +305,8 @@ public class BrandFragment extends BaseFragment implements HttpRxListener, LoadM
                     GoodLikeListBean beanRoot2 = (GoodLikeListBean) object;
                     if (beanRoot2.getCode() == 200) {
                         listBrandShop.clear();
-                        // Shows the first three goods. A result with fewer than three throws
-                        // IndexOutOfBoundsException.
-                        for (int i = 0; i < 3; i++) {
+                        // Shows up to the first three goods.
+                        for (int i = 0; i < 3 && i < beanRoot2.getResult().size(); i++) {
                             GoodLikeListBean.ResultBean resultBean = beanRoot2.getResult().get(i);
                             listBrandShop.add(resultBean);
                         }
@@ -326,19 +322,21 @@ public class BrandFragment extends BaseFragment implements HttpRxListener, LoadM
     }
 
     /**
-     * js1 and tv_gd read listType1, which only a successful id 2 response fills. Until then,
-     * get(4) and get(5) throw IndexOutOfBoundsException.
+     * js1 and tv_gd read listType1, which only a successful id 2 response fills. Until it holds
+     * their entry, a tap does nothing.
      */
     @OnClick({R.id.ll_brand_search, R.id.tv_gd, R.id.js1})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.js1:
+                if (listType1.size() < 6) break;
                 startActivity(new Intent(getActivity(),SearchResultActivity.class).putExtra("url",Constant.HTTP+listType1.get(5).getUrl()).putExtra("keyword",listType1.get(5).getSlide_name()));
                 break;
             case R.id.ll_brand_search:
                 openActivity(SearchActivity.class);
                 break;
             case R.id.tv_gd:
+                if (listType1.size() < 5) break;
                 startActivity(new Intent(getActivity(),SearchResultActivity.class).putExtra("url",Constant.HTTP+listType1.get(4).getUrl()).putExtra("keyword",listType1.get(4).getSlide_name()));
                 Logger.e("tv_gd", "-------tvgd-------" + listType1.get(4).getUrl());
                 break;

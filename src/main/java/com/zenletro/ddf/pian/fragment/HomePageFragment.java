@@ -300,11 +300,10 @@ public class HomePageFragment extends BaseFragment implements HttpRxListener {
             HomeTypeBean bean = (HomeTypeBean) o;
             if (bean.getCode() == 200) {
                 listType.clear();
-                if (bean.getResult().size() > 11) {
-                    for (int i = 0; i < 11; i++) {
-                        HomeTypeBean.ResultBean resultBean = bean.getResult().get(i);
-                        listType.add(resultBean);
-                    }
+                // Up to the first eleven categories become tabs.
+                for (int i = 0; i < 11 && i < bean.getResult().size(); i++) {
+                    HomeTypeBean.ResultBean resultBean = bean.getResult().get(i);
+                    listType.add(resultBean);
                 }
                 initVp(listType);
             }

@@ -53,10 +53,13 @@ public class TicketFragment extends BaseFragment {
 
     /**
      * Each child is created once and afterwards only hidden or shown, so it keeps its state across
-     * switches. Any i other than 0 or 1 just hides both.
+     * switches; after this fragment is recreated, the children the manager restored are found by
+     * their tags. Any i other than 0 or 1 just hides both.
      */
     public void selectedFragment(int i) {
         FragmentManager manager = getChildFragmentManager();
+        if (app == null) app = (AppFragment) manager.findFragmentByTag("app");
+        if (tb == null) tb = (TBFragment) manager.findFragmentByTag("tb");
         FragmentTransaction transaction = manager.beginTransaction();
         // Hiding both first leaves only the chosen child visible after commit.
         hideFragment(transaction);
@@ -64,7 +67,7 @@ public class TicketFragment extends BaseFragment {
             case 0:
                 if (app == null) {
                     app = new AppFragment();
-                    transaction.add(R.id.flAll, app);
+                    transaction.add(R.id.flAll, app, "app");
                 } else {
                     transaction.show(app);
                 }
@@ -72,7 +75,7 @@ public class TicketFragment extends BaseFragment {
             case 1:
                 if (tb == null) {
                     tb = new TBFragment();
-                    transaction.add(R.id.flAll, tb);
+                    transaction.add(R.id.flAll, tb, "tb");
                 } else {
                     transaction.show(tb);
                 }

@@ -160,6 +160,8 @@ class HomeFragment : BaseFragment(), PullRefreshLayout.OnRefreshListener, LoadMo
                 // Rebinding replaces the adapter, so the last selected page is restored from
                 // indexG.
                 menuVp?.setCurrentItem(indexG)
+                // Each bind sets the one listener again instead of adding another.
+                menuVp?.clearOnPageChangeListeners()
                 menuVp?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 

@@ -225,10 +225,13 @@ class OrderSFragment constructor() : BaseFragment(), PullRefreshLayout.OnRefresh
                 }
             }
 
-            // On failure only the spinners stop. The page counter keeps its incremented value.
+            // On failure the spinners stop, load-more shows its retry footer and a page counted
+            // ahead is taken back, so the retry asks for it again.
             override fun error() {
                 view!!.findViewById<PullRefreshLayout>(R.id.pull_layout)!!.setRefreshing(false)
                 dismissLoading()
+                adapter!!.loadMoreFail()
+                if (page > 1) page--
             }
         })
     }
