@@ -69,6 +69,14 @@ public class OrdersTest {
         Screens.await(() -> false, 500);
         assertEquals(1, shown(orders()).size());
         assertEquals("T00005010", ((TaoOrderBean.ResultBean) shown(orders()).get(0)).getTrade_id());
+
+        // an empty search from another tab goes back to all orders, once
+        after(R.id.rbZS, 10);
+        ((EditText) centre.findViewById(R.id.search)).setText("");
+        centre.findViewById(R.id.btn).performClick();
+        Screens.await(() -> false, 500);
+        assertEquals(10, shown(orders()).size());
+        assertTrue(((android.widget.RadioButton) centre.findViewById(R.id.rbAll)).isChecked());
     }
 
     @Test

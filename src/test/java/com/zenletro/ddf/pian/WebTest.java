@@ -1,6 +1,8 @@
 package com.zenletro.ddf.pian;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.view.KeyEvent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -33,6 +35,7 @@ import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,6 +109,24 @@ public class WebTest {
         assertEquals(Constant.HTTP + "/index/store/self?tab=2&token=any", shadowOf(webView).getLastLoadedUrl());
         assertFalse(store.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         assertFalse(store.isFinishing());
+    }
+
+    @Test
+    public void storePageHandsAPddLinkToTheInstalledAppOnce() {
+        PackageInfo pdd = new PackageInfo();
+        pdd.packageName = "com.xunmeng.pinduoduo";
+        pdd.applicationInfo = new ApplicationInfo();
+        pdd.applicationInfo.packageName = pdd.packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(pdd);
+        StoreWebActivity store = Robolectric.buildActivity(StoreWebActivity.class,
+                page(StoreWebActivity.class, "拼多多", "pinduoduo://com.xunmeng.pinduoduo/goods.html?goods_id=600004")).setup().get();
+        WebView webView = store.findViewById(R.id.webBridge);
+        shadowOf(webView).getWebChromeClient().onReceivedTitle(webView, "雪纺衬衫");
+        Intent app = shadowOf(store).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, app.getAction());
+        assertTrue(app.getDataString().startsWith("pinduoduo://com.xunmeng.pinduoduo/goods.html?goods_id=600004"));
+        assertNull(shadowOf(store).getNextStartedActivity());
+        assertTrue(store.isFinishing());
     }
 
     @Test
