@@ -96,7 +96,8 @@ public class GoodsTest {
         page.findViewById(R.id.tvShare).performClick();
         page.findViewById(R.id.ll_love).performClick();
         Screens.await(() -> false, 300);
-        assertFalse(page.isFinishing());
+        // no share request went out, so no loading dialog is left up
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
