@@ -42,16 +42,14 @@ object SelfPresenter {
 
             // Failure shows a toast and logs, but the view gets no callback, so it must not wait
             // for a result. A failure without a text body, as when the network is unreachable,
-            // arrives through the JSON overload.
+            // arrives through the JSON overload, which hands it on here.
             override fun onFailure(statusCode: Int, headers: Array<Header>?, responseString: String?, throwable: Throwable?) {
                 ToastUtils.toast(MyApp.context, "网络不稳定")
                 Logger.e(TAG, "getBanner  onFailure$throwable")
             }
 
-            override fun onFailure(statusCode: Int, headers: Array<Header>?, throwable: Throwable?, errorResponse: JSONObject?) {
-                ToastUtils.toast(MyApp.context, "网络不稳定")
-                Logger.e(TAG, "getBanner  onFailure$throwable")
-            }
+            override fun onFailure(statusCode: Int, headers: Array<Header>?, throwable: Throwable?, errorResponse: JSONObject?) =
+                    onFailure(statusCode, headers, errorResponse?.toString(), throwable)
         })
     }
 
@@ -78,10 +76,8 @@ object SelfPresenter {
                 Logger.e(TAG, "getBanner  onFailure$throwable")
             }
 
-            override fun onFailure(statusCode: Int, headers: Array<Header>?, throwable: Throwable?, errorResponse: JSONObject?) {
-                ToastUtils.toast(MyApp.context, "网络不稳定")
-                Logger.e(TAG, "getBanner  onFailure$throwable")
-            }
+            override fun onFailure(statusCode: Int, headers: Array<Header>?, throwable: Throwable?, errorResponse: JSONObject?) =
+                    onFailure(statusCode, headers, errorResponse?.toString(), throwable)
         })
     }
 }
