@@ -134,10 +134,10 @@ public class HomeTypeMenuActivity extends BaseActivity implements PullRefreshLay
         rgroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                // Both the numeric id and rbTb give goods_type "1". Any other id leaves goods_type
+                // Both rbTq and rbTb give goods_type "1". Any other id leaves goods_type
                 // unchanged but still reloads page 1.
                 switch (i) {
-                    case 2131297052:
+                    case R.id.rbTq:
                     case R.id.rbTb:
                         goods_type = "1";
                         break;

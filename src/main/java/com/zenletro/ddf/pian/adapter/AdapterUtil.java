@@ -202,9 +202,9 @@ static final String url="http://203.0.113.10/public/uploads/20180607/17fe0c8fdb7
                 });
                 // Hidden on every row here, whereas getNearbyAll and getCommentList hide it only
                 // when the commission is null.
-                helper.getView(2131296770).setVisibility(View.GONE);
+                helper.getView(R.id.llRow).setVisibility(View.GONE);
 
-                SimpleDraweeView sdv = (SimpleDraweeView) helper.getView(2131296551);
+                SimpleDraweeView sdv = (SimpleDraweeView) helper.getView(R.id.sdvDoor);
                 // Concatenation turns a null door picture into a URL ending in "null", so the null
                 // check in setImgB never applies here.
                 setImgB(sdv,Constant.HTTP+item.getShop_door_picture());
@@ -249,12 +249,12 @@ static final String url="http://203.0.113.10/public/uploads/20180607/17fe0c8fdb7
 
                 // Hidden only for a null commission, and shown again on a reused row that has one.
                 if(item.getAgreed_commission()==null){
-                    helper.getView(2131296770).setVisibility(View.GONE);
+                    helper.getView(R.id.llRow).setVisibility(View.GONE);
                 }else{
-                    helper.getView(2131296770).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.llRow).setVisibility(View.VISIBLE);
                 }
 
-                SimpleDraweeView sdv = (SimpleDraweeView) helper.getView(2131296551);
+                SimpleDraweeView sdv = (SimpleDraweeView) helper.getView(R.id.sdvDoor);
                 // Concatenation turns a null door picture into a URL ending in "null", so the null
                 // check in setImgB never applies here.
                 setImgB(sdv,Constant.HTTP+item.getShop_door_picture());
@@ -294,12 +294,12 @@ static final String url="http://203.0.113.10/public/uploads/20180607/17fe0c8fdb7
                     }
                 });
                 if(item.getAgreed_commission()==null){
-                    helper.getView(2131296770).setVisibility(View.GONE);
+                    helper.getView(R.id.llRow).setVisibility(View.GONE);
                 }else{
-                    helper.getView(2131296770).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.llRow).setVisibility(View.VISIBLE);
                 }
 
-                SimpleDraweeView sdv = (SimpleDraweeView) helper.getView(2131296551);
+                SimpleDraweeView sdv = (SimpleDraweeView) helper.getView(R.id.sdvDoor);
                 setImgB(sdv,Constant.HTTP+item.getShop_door_picture());
 
                 setLivit(mContext,Integer.valueOf( item.getScore()),(LinearLayout)helper.getView(R.id.livid));
@@ -336,7 +336,7 @@ static final String url="http://203.0.113.10/public/uploads/20180607/17fe0c8fdb7
 
             @Override
             protected void convert(BaseViewHolder helper, MyVIPListBean.ResultBean.DataBean dataBean, int position) {
-                SimpleDraweeView draweeView = (SimpleDraweeView) helper.getView(2131297203);
+                SimpleDraweeView draweeView = (SimpleDraweeView) helper.getView(R.id.sdvAvatar);
 
                 // The avatar must not be null. An empty string shows the bundled head_icon instead
                 // of loading an image.
@@ -385,7 +385,7 @@ static final String url="http://203.0.113.10/public/uploads/20180607/17fe0c8fdb7
 
             @Override
             protected void convert(BaseViewHolder helper, MarketBean.ResultBean dataBean, int position) {
-                SimpleDraweeView draweeView = (SimpleDraweeView) helper.getView(2131297203);
+                SimpleDraweeView draweeView = (SimpleDraweeView) helper.getView(R.id.sdvAvatar);
 
                 setImg(draweeView,dataBean.getAvatar());
 
@@ -429,9 +429,9 @@ static final String url="http://203.0.113.10/public/uploads/20180607/17fe0c8fdb7
                 // Both branches are set because the row may be reused. An empty create time hides
                 // the view, and a null one throws.
                 if(dataBean.getCreatetime().equals("")){
-                    helper.getView(2131296770).setVisibility(View.GONE);
+                    helper.getView(R.id.llRow).setVisibility(View.GONE);
                 }else{
-                    helper.getView(2131296770).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.llRow).setVisibility(View.VISIBLE);
                 }
 
                 helper.setText(R.id.tv_datatime, dataBean.getCreatetime());
@@ -1197,13 +1197,13 @@ static final String url="http://203.0.113.10/public/uploads/20180607/17fe0c8fdb7
 
             @Override
             protected void convert(BaseViewHolder helper, RankBesn.ResultBean.DataBean dataBean, int position) {
-                SimpleDraweeView sdv = (SimpleDraweeView) helper.getView(2131297203);
+                SimpleDraweeView sdv = (SimpleDraweeView) helper.getView(R.id.sdvAvatar);
                 setImgB(sdv,dataBean.getAvatar());
                 // Ranks shown here start at 4: position 0 displays "4" and position 1 displays
                 // "5".
                 helper.setText(R.id.tvNum,(position+4)+"");
                 helper.setText(R.id.tvTitle,dataBean.getNickname());
-                helper.setText(2131297486,dataBean.getLevel_name());
+                helper.setText(R.id.tvLevelName,dataBean.getLevel_name());
                 helper.setText(R.id.tvDistance,"¥"+dataBean.getMoney());
             }
         };

@@ -29,10 +29,10 @@ class Jf2OrderAdapter(layoutId: Int) : BaseQuickAdapter<RecordBean.ResultBean, B
                 .setText(R.id.ddddd, dataBean.discount_money + "元")
                 .setText(R.id.time, dataBean.create_time)
                 .setText(R.id.order_sn, dataBean.order_id)
-                .setText(2131297398, "实付金额")
-        val img = viewHolder.getView<View>(R.id.img) as SimpleDraweeView
+                .setText(R.id.tvPayLabel, "实付金额")
+        val img = viewHolder.getView<SimpleDraweeView>(R.id.img)
         AdapterUtil.setImgP(img, dataBean.good_image)
-        val tvState = viewHolder.getView<View>(R.id.state) as TextView
+        val tvState = viewHolder.getView<TextView>(R.id.state)
         // pay_status is displayed as received, with no mapping.
         tvState.setText(dataBean.pay_status)
         // The action button and express info are always hidden in this list, whatever the order
