@@ -29,7 +29,6 @@ import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.google.gson.Gson;
 import com.mob.moblink.MobLink;
 import com.mob.moblink.Scene;
 import com.mob.moblink.SceneRestorable;
@@ -300,7 +299,6 @@ public class GoodDetailsActivity extends BaseActivity implements HttpRxListener,
             num_iid = bean.getNum_iid();
             title = bean.getTitle();
             goods_type = "1";
-            String jsonInfo = new Gson().toJson(bean);
             infos = new GoodDetailBean.ResultBean();
             infos.setPict_url(bean.getSmall_images() != null ? bean.getSmall_images() : Collections.singletonList(bean.getPict_url()));
             infos.setUser_type(bean.getUser_type());
@@ -365,7 +363,7 @@ public class GoodDetailsActivity extends BaseActivity implements HttpRxListener,
                 if (y < 300) {
                     float percentage = (float) y / 300;
                     try {
-                        int alpha = ColorUtils.blendARGB(0, ContextCompat.getColor(GoodDetailsActivity.this, R.color.black6), ((float) percentage));
+                        int alpha = ColorUtils.blendARGB(0, ContextCompat.getColor(GoodDetailsActivity.this, R.color.black6), percentage);
                         viewState.setBackgroundColor(alpha);
                     } catch (Exception e) {
                     }

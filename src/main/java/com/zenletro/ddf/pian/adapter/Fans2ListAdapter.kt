@@ -1,7 +1,6 @@
 package com.zenletro.ddf.pian.adapter
 
 import android.app.Activity
-import android.view.View
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -13,7 +12,7 @@ import com.squareup.picasso.Picasso
 class Fans2ListAdapter(private val activity: Activity, layoutId: Int) : BaseQuickAdapter<HomeCateBean.ResultBean, BaseViewHolder>(layoutId) {
 
     override fun convert(viewHolder: BaseViewHolder, dataBean: HomeCateBean.ResultBean, position: Int) {
-        val img = viewHolder.getView<View>(R.id.img) as ImageView
+        val img = viewHolder.getView<ImageView>(R.id.img)
         // An empty avatar URL shows the local head_icon. Setting it here also replaces any image
         // left on a recycled row.
         if (dataBean.avatar != "") {

@@ -1,7 +1,6 @@
 package com.zenletro.ddf.pian.adapter
 
 import android.app.Activity
-import android.view.View
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -13,7 +12,7 @@ import com.squareup.picasso.Picasso
 class FansListAdapter(private val activity: Activity, layoutId: Int) : BaseQuickAdapter<HomeCateBean.ResultBean, BaseViewHolder>(layoutId) {
 
     override fun convert(viewHolder: BaseViewHolder, dataBean: HomeCateBean.ResultBean, position: Int) {
-        val img = viewHolder.getView<View>(R.id.img) as ImageView
+        val img = viewHolder.getView<ImageView>(R.id.img)
         // An empty avatar URL falls back to head_icon. Setting it here also clears a picture left
         // by a recycled row.
         if (dataBean.avatar != "") {
@@ -21,7 +20,6 @@ class FansListAdapter(private val activity: Activity, layoutId: Int) : BaseQuick
         } else {
             img.setImageResource(R.mipmap.head_icon)
         }
-        val nick = dataBean.nickname
         val name: String
         // Nicknames longer than 8 characters are cut to 5 plus "...". For example, 9 characters
         // show as 5 characters and "...", while exactly 8 stay whole.

@@ -1,6 +1,5 @@
 package com.zenletro.ddf.pian.adapter
 
-import android.view.View
 import android.widget.ImageView
 import com.alibaba.android.vlayout.LayoutHelper
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper
@@ -35,7 +34,7 @@ class FreeDataAdapter(private val listener: Adapter2.FreeListener, layoutId: Int
                     listener.OnItem(id)
                 }
 
-        val img = viewHolder.getView<View>(R.id.img) as ImageView
+        val img = viewHolder.getView<ImageView>(R.id.img)
         // Images are decoded at 400x400 whatever the source size.
         Picasso.get().load(dataBean.pic_image).resize(400, 400).into(img)
     }

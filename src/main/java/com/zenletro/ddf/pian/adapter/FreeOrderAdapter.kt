@@ -16,7 +16,7 @@ import com.zenletro.ddf.pian.utils.ToastUtils
 class FreeOrderAdapter(layoutId: Int) : BaseQuickAdapter<HomeCateBean.ResultBean, BaseViewHolder>(layoutId) {
 
     override fun convert(viewHolder: BaseViewHolder, dataBean: HomeCateBean.ResultBean, position: Int) {
-        val img = viewHolder.getView<View>(R.id.img) as ImageView
+        val img = viewHolder.getView<ImageView>(R.id.img)
         // pic_image is a relative path, so Constant.HTTP is prefixed.
         AdapterUtil.setImgP(img, Constant.HTTP + dataBean.pic_image)
         viewHolder
@@ -31,8 +31,7 @@ class FreeOrderAdapter(layoutId: Int) : BaseQuickAdapter<HomeCateBean.ResultBean
         when (dataBean.status) {
             "0" -> {
                 // "状态（0申请中 1已绑定 2已失效 3已卖出）",
-                val sh0 = viewHolder.getView<View>(R.id.state0)
-                sh0.setVisibility(View.VISIBLE)
+                viewHolder.getView<View>(R.id.state0).setVisibility(View.VISIBLE)
                 viewHolder.setText(R.id.time, "领取时间：" + dataBean.createtime)
                         .setOnClickListener(R.id.buBtn) {
                             val dialog = SelfBuDialog(mContext)
@@ -60,33 +59,27 @@ class FreeOrderAdapter(layoutId: Int) : BaseQuickAdapter<HomeCateBean.ResultBean
                         }
             }
             "1" -> {
-                val sh1 = viewHolder.getView<View>(R.id.state1)
-                sh1.setVisibility(View.VISIBLE)
+                viewHolder.getView<View>(R.id.state1).setVisibility(View.VISIBLE)
                 viewHolder.setText(R.id.time, "录入时间：" + dataBean.updatetime)
                         .setText(R.id.time2, "预估补贴时间：" + dataBean.estimate_time)
                         .setText(R.id.order_sn, "订单号：" + dataBean.order_sn)
                         .setText(R.id.money, "补贴金额：¥" + dataBean.return_money)
             }
             "2" -> {
-                val sh2 = viewHolder.getView<View>(R.id.state1)
-                sh2.setVisibility(View.VISIBLE)
+                viewHolder.getView<View>(R.id.state1).setVisibility(View.VISIBLE)
                 // Expired orders hide both bm and money. The reason replaces the estimated subsidy
                 // time in time2.
-                val bm = viewHolder.getView<View>(R.id.bm)
-                bm.setVisibility(View.GONE)
-                val dj = viewHolder.getView<View>(R.id.money)
-                dj.setVisibility(View.GONE)
+                viewHolder.getView<View>(R.id.bm).setVisibility(View.GONE)
+                viewHolder.getView<View>(R.id.money).setVisibility(View.GONE)
                 viewHolder.setText(R.id.time, "失效时间：" + dataBean.updatetime)
                         .setText(R.id.order_sn, "订单号：" + dataBean.order_sn)
                         .setText(R.id.time2, "失效原因：" + dataBean.destory_msg)
             }
             "3" -> {
-                val sh3 = viewHolder.getView<View>(R.id.state1)
-                sh3.setVisibility(View.VISIBLE)
+                viewHolder.getView<View>(R.id.state1).setVisibility(View.VISIBLE)
                 // Sold orders hide only money. bm is reused for the final price and ddddd for the
                 // subsidy.
-                val dj = viewHolder.getView<View>(R.id.money)
-                dj.setVisibility(View.GONE)
+                viewHolder.getView<View>(R.id.money).setVisibility(View.GONE)
                 viewHolder
                         .setText(R.id.time, "结算时间：" + dataBean.velrono_time)
                         .setText(R.id.order_sn, "订单号：" + dataBean.order_sn)

@@ -111,7 +111,6 @@ public class BrandFragment extends BaseFragment implements HttpRxListener, LoadM
         review_brand.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                int DY = layoutManager.getOffsetToStart();
                 int alphaY = layoutManager.getOffsetToStart();
                 if (alphaY < 800) {
                     layoutManager.getOffsetToStart();

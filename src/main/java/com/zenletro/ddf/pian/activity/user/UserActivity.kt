@@ -91,9 +91,9 @@ class UserActivity : TakePhotoActivity(), HttpRxListener<Any> {
         super.onCreate(savedInstanceState)
         StatusBarUtil.setTranslucentForImageViewInFragment(this@UserActivity, 0, null)
         setContentView(R.layout.activity_user_info)
-        val tvTitle = findViewById<TextView>(R.id.tvTitle) as TextView
+        val tvTitle = findViewById<TextView>(R.id.tvTitle)
         tvTitle.text = "个人资料"
-        val ivBack = findViewById<ImageView>(R.id.ivBack) as ImageView
+        val ivBack = findViewById<ImageView>(R.id.ivBack)
         ivBack.visibility = View.VISIBLE
         initClick()
         nickDialog = NickNameDialog(this@UserActivity)
@@ -120,12 +120,12 @@ class UserActivity : TakePhotoActivity(), HttpRxListener<Any> {
         // clickDisappear(false) keeps the loading dialog from being dismissed by a tap. It closes
         // only through dismissLoading in httpResponse.
         customdialog = builder.setView(view).create().clickDisappear(false)
-        loadingView = view.findViewById<View>(R.id.av_loading) as AVLoadingIndicatorView
+        loadingView = view.findViewById<AVLoadingIndicatorView>(R.id.av_loading)
 
         /*
          *更换gif,直接把gif文件拷贝到assets文件夹即可
          */
-        val mGifImageView = view.findViewById<ImageView>(R.id.ivLoading) as ImageView
+        val mGifImageView = view.findViewById<ImageView>(R.id.ivLoading)
         // Glide loads the spinner image from the assets folder, so swapping the file there changes
         // the loading animation.
         Glide.with(this@UserActivity).load("file:///android_asset/loading.gif").into(mGifImageView)

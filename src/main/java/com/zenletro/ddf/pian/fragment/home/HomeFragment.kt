@@ -318,7 +318,7 @@ class HomeFragment : BaseFragment(), PullRefreshLayout.OnRefreshListener, LoadMo
                 // Looked up from the fragment's root view, not the holder, and cached. view!!
                 // throws if the view does not exist yet.
                 if (marqueeView == null) {
-                    marqueeView = this@HomeFragment.view!!.findViewById<View>(R.id.marqueeView) as MyMarqueeView
+                    marqueeView = this@HomeFragment.view!!.findViewById<MyMarqueeView>(R.id.marqueeView)
                 }
 
             }

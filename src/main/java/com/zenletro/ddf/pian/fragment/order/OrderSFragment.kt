@@ -153,11 +153,11 @@ class OrderSFragment constructor() : BaseFragment(), PullRefreshLayout.OnRefresh
     }
 
     private fun setDataAll(orderBean: TaoOrderBean) {
-        adapter!!.addAll(orderBean!!.result)
+        adapter!!.addAll(orderBean.result)
         adapter!!.loadMoreComplete()
         // An empty or null page ends load-more, so no further pages are requested until the list
         // is reset.
-        if (orderBean!!.result == null || orderBean!!.result!!.size <= 0) {
+        if (orderBean.result == null || orderBean.result!!.size <= 0) {
             adapter!!.loadMoreEnd()
         }
 
