@@ -63,7 +63,7 @@ public class WebShopActivity extends BaseActivity {
      * Stays null until getShopKey answers with code 200, then holds the ";"-separated keys. "a;b"
      * gives two keys.
      */
-    String[] kedy = null;
+    String[] shopKeys = null;
     @BindView(R.id.view)
     View view;
 
@@ -109,7 +109,7 @@ public class WebShopActivity extends BaseActivity {
     private WebChromeClient chromeClient;
 
     CPresenter cPresenter;
-    String sss;
+    String itemId;
 
     private void initWebView() {
         showLoading();
@@ -128,13 +128,13 @@ public class WebShopActivity extends BaseActivity {
         webView.getSettings().setLoadWithOverviewMode(true);
         webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         // The key fetch is asynchronous. Titles received before it returns skip the coupon-bar
-        // check, because kedy is still null.
+        // check, because shopKeys is still null.
         cPresenter.getShopKey(new BaseView<BaseBean>() {
             @Override
             public void result(BaseBean baseBean) {
                 if (baseBean.getCode() == 200) {
 
-                    kedy = baseBean.getResult().getValue().split(";");
+                    shopKeys = baseBean.getResult().getValue().split(";");
 
                 }
             }
@@ -174,18 +174,18 @@ public class WebShopActivity extends BaseActivity {
                 String url = view.getUrl();
 
                 // Show the coupon bar when the page URL matches one of the shop keys
-                if (kedy != null) {
+                if (shopKeys != null) {
                     // True while no key has matched. A second matching key returns from the whole
                     // callback, so the scheme hand-off and the super call below are skipped for
                     // that title.
-                    boolean s = true;
-                    for (int i = 0; i < kedy.length; i++) {
+                    boolean firstMatch = true;
+                    for (int i = 0; i < shopKeys.length; i++) {
 
-                        Logger.e("dddddddd", " ssskkkkkks == " + (url.indexOf(kedy[i]) != -1));
+                        Logger.e("dddddddd", " ssskkkkkks == " + (url.indexOf(shopKeys[i]) != -1));
 
 
-                        if (url.indexOf(kedy[i]) != -1) {
-                            if (!s) {
+                        if (url.indexOf(shopKeys[i]) != -1) {
+                            if (!firstMatch) {
                                 return;
                             }
                             bm.setVisibility(View.VISIBLE);
@@ -199,15 +199,15 @@ public class WebShopActivity extends BaseActivity {
                             String idPart = url.substring(idAt + 1);
                             Logger.e("dddddddd", " ssss == " + idPart);
                             if (idPart.indexOf("&") == -1) {
-                                sss = idPart.substring(3);
+                                itemId = idPart.substring(3);
                             } else {
-                                sss = idPart.substring(3, idPart.indexOf("&"));
+                                itemId = idPart.substring(3, idPart.indexOf("&"));
                             }
 
-                            Logger.e("dddddddd", " ssss == " + sss);
+                            Logger.e("dddddddd", " ssss == " + itemId);
 
 
-                            // Replaces any earlier listener on each match. The click reads the sss
+                            // Replaces any earlier listener on each match. The click reads the itemId
                             // field, so it uses the most recent id.
                             btnQ.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -224,7 +224,7 @@ public class WebShopActivity extends BaseActivity {
                                             }
                                         } else {
                                             showLoading();
-                                            cPresenter.getShopGoods(sss, goodsView);
+                                            cPresenter.getShopGoods(itemId, goodsView);
                                         }
                                     } else {
                                         ToastUtils.toast(WebShopActivity.this, "请先登录");
@@ -233,12 +233,12 @@ public class WebShopActivity extends BaseActivity {
                             });
 
 
-                            s = false;
+                            firstMatch = false;
                         }
                     }
                     // With no key matched the bar hides. btnQ is shown again because a successful
                     // lookup (goodsView) hides it.
-                    if (s) {
+                    if (firstMatch) {
                         bm.setVisibility(View.GONE);
                         btnQ.setVisibility(View.VISIBLE);
                     }
