@@ -129,8 +129,8 @@ public class SearchTBResultActivity extends BaseActivity implements PullRefreshL
         // to those listed beside the type field.
         rgroupPup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup p0, int p1) {
-                switch (p1) {
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                switch (checkedId) {
                     case R.id.rbOne:
                         type = "new";
                         break;

@@ -214,13 +214,13 @@ class StoreApplyActivity : BaseActivity(), StoreListener {
             override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {
             }
 
-            // Steps up to and including p0 are highlighted and later ones cleared. For p0 = 2,
-            // num1 to num3 and link1 to link2 are on. When i > p0, i is at least 1, so links[i -
-            // 1] stays in range.
-            override fun onPageSelected(p0: Int) {
+            // Steps up to and including position are highlighted and later ones cleared. For
+            // position 2, num1 to num3 and link1 to link2 are on. When i > position, i is at least
+            // 1, so links[i - 1] stays in range.
+            override fun onPageSelected(position: Int) {
 
                 for (i in nums!!.indices) {
-                    if (i > p0) {
+                    if (i > position) {
                         nums!![i].isSelected = false
                         links!![i - 1].isSelected = false
                     } else {
