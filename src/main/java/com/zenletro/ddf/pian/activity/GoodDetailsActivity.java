@@ -368,7 +368,7 @@ public class GoodDetailsActivity extends BaseActivity implements HttpRxListener,
                     } catch (Exception e) {
                     }
                 } else {
-                    viewState.setBackgroundColor(ColorUtils.blendARGB(0, ContextCompat.getColor(GoodDetailsActivity.this, R.color.black6), (float) 1));
+                    viewState.setBackgroundColor(ColorUtils.blendARGB(0, ContextCompat.getColor(GoodDetailsActivity.this, R.color.black6), 1f));
                 }
             }
         });
