@@ -82,7 +82,7 @@ class HomeFragment : BaseFragment(), PullRefreshLayout.OnRefreshListener, LoadMo
     internal var MENU_NOOB_TYPE = 4
     internal var MENU_NOTICE_TYPE = 5
     internal var TJ_VIEW_TYPE = 6
-    internal var JX_VIEW_TYPR = 7
+    internal var JX_VIEW_TYPE = 7
     internal var GRID_VIEW_TYPE = 8
 
     internal var menuVp: ViewPager? = null
@@ -150,7 +150,7 @@ class HomeFragment : BaseFragment(), PullRefreshLayout.OnRefreshListener, LoadMo
 
     var result: ArrayList<HomeTJBean.ResultBean> = ArrayList()
 
-    private fun getMenu3(): BaseDelegateAdapter<BaseBean> {
+    private fun getMenu(): BaseDelegateAdapter<BaseBean> {
         return object : BaseDelegateAdapter<BaseBean>(context, LinearLayoutHelper(), R.layout.vl_menu, 1, 150) {
             override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
                 super.onBindViewHolder(holder, position)
@@ -172,11 +172,11 @@ class HomeFragment : BaseFragment(), PullRefreshLayout.OnRefreshListener, LoadMo
                     override fun onPageSelected(position: Int) {
                         indexM = position
                         indexG = position
-                        if (lIv1.size >= position - 1) {
-                            for (i in lIv1.indices) {
-                                lIv1[i].setImageResource(R.mipmap.shop_spot_off)
+                        if (dotViews.size >= position - 1) {
+                            for (i in dotViews.indices) {
+                                dotViews[i].setImageResource(R.mipmap.shop_spot_off)
                             }
-                            lIv1[position].setImageResource(R.mipmap.shop_spot_on)
+                            dotViews[position].setImageResource(R.mipmap.shop_spot_on)
                         }
                     }
 
@@ -199,12 +199,12 @@ class HomeFragment : BaseFragment(), PullRefreshLayout.OnRefreshListener, LoadMo
 	 * 生成菜单 ViewPager 每一页的 GridView 及对应的小圆点
 	 */
     internal fun getDataG(cateList: List<HomeTJBean.ResultBean>): List<GridView> {
-        // Rebuilding the pages also rebuilds the dots. The dot row and lIv1 are cleared so their
-        // count matches the new page count, and indexM returns to page 0. ll must already be set
-        // by binding the menu row, or the !! throws.
+        // Rebuilding the pages also rebuilds the dots. The dot row and dotViews are cleared so
+        // their count matches the new page count, and indexM returns to page 0. ll must already be
+        // set by binding the menu row, or the !! throws.
         indexM = 0
         ll!!.removeAllViews()
-        lIv1.clear()
+        dotViews.clear()
         val pageSize = 5
         val count = cateList.size
         // Each page holds up to mPageSizeS (10) categories in a 5-column grid, so two rows per
@@ -244,17 +244,17 @@ class HomeFragment : BaseFragment(), PullRefreshLayout.OnRefreshListener, LoadMo
             imageView.setImageResource(R.mipmap.shop_spot_off)
             imageView.setPadding(6, 0, 6, 0)// 左，上，右，下
             ll!!.addView(imageView)
-            lIv1.add(imageView)
+            dotViews.add(imageView)
         }
         // The first dot starts lit because page 0 is shown first. It is skipped when there are no
         // pages.
-        if (lIv1.size > 0)
-            lIv1[0].setImageResource(R.mipmap.shop_spot_on)
+        if (dotViews.size > 0)
+            dotViews[0].setImageResource(R.mipmap.shop_spot_on)
         return viewPagerList
     }
 
     private fun initJX() {
-        jxAdapter = object : BaseDelegateAdapter<Any>(MyApp.context, LinearLayoutHelper(), R.layout.activity_jx, 1, JX_VIEW_TYPR) {
+        jxAdapter = object : BaseDelegateAdapter<Any>(MyApp.context, LinearLayoutHelper(), R.layout.activity_jx, 1, JX_VIEW_TYPE) {
             override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
                 super.onBindViewHolder(holder, position)
             }
@@ -432,7 +432,7 @@ class HomeFragment : BaseFragment(), PullRefreshLayout.OnRefreshListener, LoadMo
 
         /**注意添加顺序要和布局顺序一致  */
         adapters!!.add(0, bannerAdapter!!)
-        adapters!!.add(getMenu3())
+        adapters!!.add(getMenu())
         adapters!!.add(noobAdapter!!)
         adapters!!.add(tjAdapter!!)
         adapters!!.add(jxAdapter!!)
@@ -529,7 +529,7 @@ class HomeFragment : BaseFragment(), PullRefreshLayout.OnRefreshListener, LoadMo
     }
 
     internal var add = false
-    internal var lIv1: MutableList<ImageView> = ArrayList()
+    internal var dotViews: MutableList<ImageView> = ArrayList()
     override fun onRefresh() {
         page = 1
         shuaxin()
