@@ -86,7 +86,7 @@ public class SetActivity extends BaseActivity implements ShareUrlPopupwindow.OnS
     String txt2 = "搜券神器，汇集全网内部优惠券，网购省钱，最高可省90%";
 
     private String isOff = "";
-    public int vis = 1;
+    public int versionCode = 1;
     String url = "";
     int option = 0;
     private boolean isUp = false;
@@ -104,9 +104,9 @@ public class SetActivity extends BaseActivity implements ShareUrlPopupwindow.OnS
         // SET_OFF is kept as "0" or "1", and reads "0" when unset.
         isOff = SPUtils.getString(Constant.SET_OFF, "0");
         setOff();
-        // vis is the numeric version code, appended to the update URL and sent as "versions". With
-        // version code 12, the URL ends in "12".
-        vis =  StringUtils.getVersionCode(this);
+        // The version code is appended to the update URL and sent as "versions". With version
+        // code 12, the URL ends in "12".
+        versionCode =  StringUtils.getVersionCode(this);
         tvTitle.setText("设置");
         tvNum.setText(Token.INSTANCE.getInvitation());
         ivBack.setVisibility(View.VISIBLE);
@@ -116,7 +116,7 @@ public class SetActivity extends BaseActivity implements ShareUrlPopupwindow.OnS
         tvCache.setText(CacheManager.getTotalCacheSize(MyApp.context));
         tvVersion.setText("当前版本:v"+ StringUtils.getVersion(MyApp.context));
         XUpdate.newBuild(this)
-                .updateUrl(HttpAPI.INSTANCE.getUPDATESTATUS()+vis)
+                .updateUrl(HttpAPI.INSTANCE.getUPDATESTATUS()+versionCode)
                 .supportBackgroundUpdate(true)
                 .update();
     }
@@ -265,13 +265,13 @@ public class SetActivity extends BaseActivity implements ShareUrlPopupwindow.OnS
 
 
     /**
-     * Sends vis as "versions". A code of 200 needs no update and only toasts when option is 1. Any
-     * other code starts the same XUpdate check as initData. Cast or bean errors are logged and not
-     * rethrown.
+     * Sends versionCode as "versions". A code of 200 needs no update and only toasts when option
+     * is 1. Any other code starts the same XUpdate check as initData. Cast or bean errors are
+     * logged and not rethrown.
      */
     void version() {
         BaseParameter baseParameter = BaseParameter.getHashMap();
-        baseParameter.put("versions", vis);
+        baseParameter.put("versions", versionCode);
         Observable<VerBean> listObservable = RtRxOkHttp.getApiService().getVersionNet(baseParameter);
         RtRxOkHttp.getInstance().createRtRx(this, listObservable, new HttpRxListener() {
             @Override
@@ -285,7 +285,7 @@ public class SetActivity extends BaseActivity implements ShareUrlPopupwindow.OnS
                             }
                         } else {
                             XUpdate.newBuild(SetActivity.this)
-                                    .updateUrl(HttpAPI.INSTANCE.getUPDATESTATUS()+vis)
+                                    .updateUrl(HttpAPI.INSTANCE.getUPDATESTATUS()+versionCode)
                                     .supportBackgroundUpdate(true)
                                     .update();
                         }
