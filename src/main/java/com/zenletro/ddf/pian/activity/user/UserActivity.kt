@@ -303,37 +303,37 @@ class UserActivity : TakePhotoActivity(), HttpRxListener<Any> {
                 1 -> {
                     // User info is checked through code, while the two update replies below are
                     // checked through code2.
-                    val bean1 = info as UserMessageBean
-                    if (bean1.code == 200) {
-                        setDataAll(bean1.result)
+                    val bean = info as UserMessageBean
+                    if (bean.code == 200) {
+                        setDataAll(bean.result)
                     } else {
-                        ToastUtils.toast(this@UserActivity, bean1.msg)
+                        ToastUtils.toast(this@UserActivity, bean.msg)
                     }
                 }
                 2 -> {
-                    val bean2 = info as BaseBean
-                    ToastUtils.toast(this@UserActivity, bean2.msg)
-                    if (bean2.code2 == 200) {
+                    val bean = info as BaseBean
+                    ToastUtils.toast(this@UserActivity, bean.msg)
+                    if (bean.code2 == 200) {
                         if (option == 1) {
-                            SPUtils.saveNickName(bean2.result.nick_name)
-                            findViewById<TextView>(R.id.tvNickName).setText(bean2.result.nick_name)
+                            SPUtils.saveNickName(bean.result.nick_name)
+                            findViewById<TextView>(R.id.tvNickName).setText(bean.result.nick_name)
                         } else {
-                            findViewById<TextView>(R.id.tvWX).setText(bean2.result.weixin_user)
+                            findViewById<TextView>(R.id.tvWX).setText(bean.result.weixin_user)
                         }
                     }
                 }
                 3 -> {
-                    val bean3 = info as BaseBean
-                    if (bean3.code2 == 200) {
+                    val bean = info as BaseBean
+                    if (bean.code2 == 200) {
                         if (option == 1) {
-                            SPUtils.saveHeadUrl(bean3.result.avatar)
-                            AdapterUtil.setImg(findViewById<SimpleDraweeView>(R.id.sdvHead), bean3.result.avatar)
+                            SPUtils.saveHeadUrl(bean.result.avatar)
+                            AdapterUtil.setImg(findViewById<SimpleDraweeView>(R.id.sdvHead), bean.result.avatar)
                         } else {
-                            AdapterUtil.setImg(findViewById<SimpleDraweeView>(R.id.sdvWX), bean3.result.weixin_erweima)
+                            AdapterUtil.setImg(findViewById<SimpleDraweeView>(R.id.sdvWX), bean.result.weixin_erweima)
                         }
 
                     }
-                    ToastUtils.toast(this@UserActivity, bean3.msg)
+                    ToastUtils.toast(this@UserActivity, bean.msg)
                 }
             }
         } else {
